@@ -1,0 +1,4 @@
+package com.sylelio.doukou;
+
+public class DataBindingInfo {
+}

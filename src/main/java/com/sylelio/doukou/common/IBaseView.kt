@@ -1,0 +1,5 @@
+package com.sylelio.doukou.common
+
+interface IBaseView {
+
+}

@@ -1,0 +1,95 @@
+package com.sylelio.doukou.ui.dialog;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sylelio.doukou.R;
+
+public class PosterDialog2_ViewBinding implements Unbinder {
+    private PosterDialog2 target;
+
+    private View view7f08009b;
+
+    private View view7f080296;
+
+    private View view7f080294;
+
+    private View view7f080293;
+
+    @UiThread
+    public PosterDialog2_ViewBinding(PosterDialog2 target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.close, "field 'mClose' and method 'onViewClicked'");
+        target.mClose = Utils.castView(view, R.id.close, "field 'mClose'", ImageView.class);
+        view7f08009b = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mFlPoster = Utils.findRequiredViewAsType(source, R.id.fl_poster, "field 'mFlPoster'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.share_wx, "field 'mShareWx' and method 'onViewClicked'");
+        target.mShareWx = Utils.castView(view, R.id.share_wx, "field 'mShareWx'", ImageView.class);
+        view7f080296 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.share_moment, "field 'mShareMoment' and method 'onViewClicked'");
+        target.mShareMoment = Utils.castView(view, R.id.share_moment, "field 'mShareMoment'", ImageView.class);
+        view7f080294 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.share_download, "field 'mShareDownload' and method 'onViewClicked'");
+        target.mShareDownload = Utils.castView(view, R.id.share_download, "field 'mShareDownload'", ImageView.class);
+        view7f080293 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mBg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'mBg'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PosterDialog2 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mClose = null;
+        target.mFlPoster = null;
+        target.mShareWx = null;
+        target.mShareMoment = null;
+        target.mShareDownload = null;
+        target.mBg = null;
+
+        view7f08009b.setOnClickListener(null);
+        view7f08009b = null;
+        view7f080296.setOnClickListener(null);
+        view7f080296 = null;
+        view7f080294.setOnClickListener(null);
+        view7f080294 = null;
+        view7f080293.setOnClickListener(null);
+        view7f080293 = null;
+    }
+}

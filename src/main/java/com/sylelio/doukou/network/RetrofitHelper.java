@@ -53,7 +53,7 @@ public class RetrofitHelper {
                     .client(getClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://api.shop.example/")
+                    .baseUrl(System.getProperty("doukou.api.url", "https://api.shop.example/"))
                     .build();
         }
         return retrofit;

@@ -139,7 +139,7 @@ public class AppUpdateUtil {
     //请求服务器版本信息，有新版本时提示更新
     public static void getUpdateInfo(boolean showToast, FragmentActivity activity) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://dl.update.example/")
+                .baseUrl(System.getProperty("doukou.update.url", "http://dl.update.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

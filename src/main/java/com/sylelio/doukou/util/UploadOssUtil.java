@@ -38,7 +38,7 @@ public class UploadOssUtil {
         configuration.setMaxConcurrentRequest(5); // 最大并发请求数
         configuration.setMaxErrorRetry(3); // 失败后最大重试次数
 
-        OSS oss = new OSSClient(context, "https://"+bean.getRegion()+".aliyuncs.com", ossStsTokenCredentialProvider, configuration);
+        OSS oss = new OSSClient(context, System.getProperty("doukou.oss.url", "https://"+bean.getRegion()+".aliyuncs.com"), ossStsTokenCredentialProvider, configuration);
 
 
         PutObjectRequest put = new PutObjectRequest(bean.getBucket(), osskey, filePath);

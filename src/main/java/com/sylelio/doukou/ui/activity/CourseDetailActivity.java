@@ -86,6 +86,8 @@ public class CourseDetailActivity extends InitialActivity {
      * where plain this would mean the inner object.
      */
     AppCompatActivity mContext;
+    @BindView(R.id.tv_course_detail)
+    TextView mTvCourseDetail;
     @BindView(R.id.root)
     LinearLayout mRoot;
     @BindView(R.id.btn_back)

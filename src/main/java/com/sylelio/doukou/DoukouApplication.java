@@ -1,0 +1,33 @@
+package com.sylelio.doukou;
+
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.liulishuo.filedownloader.FileDownloader;
+
+/**
+ * The application: keeps the screen size SplashActivity measures and sets up image loading and downloads.
+ */
+public class DoukouApplication extends Application {
+
+    public static int screenWidth;
+    public static int screenHeight;
+
+    private static DoukouApplication instance;
+
+    public static DoukouApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .build());
+        FileDownloader.setup(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.sylelio.doukou.mvp.model;
+
+public class LogisticsCompanyBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

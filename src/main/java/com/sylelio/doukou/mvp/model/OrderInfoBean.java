@@ -1,0 +1,10 @@
+package com.sylelio.doukou.mvp.model;
+
+public class OrderInfoBean {
+
+    private OrderInfo order;
+
+    public OrderInfo getOrder() {
+        return order;
+    }
+}

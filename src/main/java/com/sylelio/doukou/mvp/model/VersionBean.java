@@ -1,0 +1,4 @@
+package com.sylelio.doukou.mvp.model;
+
+public class VersionBean {
+}

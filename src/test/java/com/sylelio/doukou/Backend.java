@@ -4,6 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sylelio.doukou.util.SharedPreUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -24,6 +34,37 @@ public final class Backend {
 
     public static void start() {
         // loading the class starts the server
+    }
+
+    /**
+     * Signs a user in through the backend's SMS-code login and stores the token where the app reads it,
+     * as LoginActivity does (for tests whose job starts behind the login).
+     */
+    public static void login(String phone) {
+        try {
+            call("GET", "sso/getAuthCode?telephone=" + phone, null);
+            String body = "{\"telephone\":\"" + phone + "\",\"authCode\":\"" + server.lastCode(phone) + "\"}";
+            JsonObject data = JsonParser.parseString(call("POST", "sso/login", body)).getAsJsonObject().getAsJsonObject("data");
+            SharedPreUtil.saveString("tokenHead", data.get("tokenHead").getAsString());
+            SharedPreUtil.saveString("token", data.get("token").getAsString());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String call(String method, String path, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper until cond holds (network replies arrive on other threads), at most 10 s. */

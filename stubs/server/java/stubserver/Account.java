@@ -17,7 +17,14 @@ final class Account {
 
     static void register(StubServer srv) {
         Store st = srv.store;
-        srv.get("update.json", r -> st.seed.get("update"));
+        StubServer.Handler update = r -> {
+            JsonObject u = st.seed.getAsJsonObject("update").deepCopy();
+            JsonObject a = u.getAsJsonObject("android");
+            a.addProperty("url", st.base + s(a, "url"));
+            return u;
+        };
+        srv.get("update.json", update);
+        srv.get("version.json", update);
         srv.get("home/get/connte/phone", r -> s(st.seed, "servicePhone"));
 
         srv.get("sso/getAuthCode", r -> {
@@ -36,7 +43,11 @@ final class Account {
             return st.login(st.user(phone));
         });
         srv.post("no/secret/login", r -> {
-            throw new StubServer.ApiError(501, "本机号码一键登录不可用，请使用验证码登录");
+            String phone = st.carrierTokens.remove(r.b("token"));
+            if (phone == null) {
+                throw new StubServer.ApiError(400, "一键登录失败，请使用验证码登录");
+            }
+            return st.login(st.user(phone));
         });
         srv.post("sso/updatePhone", r -> {
             Store.User u = r.user();
@@ -62,10 +73,13 @@ final class Account {
         });
         srv.post("sso/updateInfo", r -> {
             Store.User u = r.user();
-            for (String k : new String[]{"realname", "city", "birthday"}) {
+            for (String k : new String[]{"realname", "city"}) {
                 if (r.body.has(k)) {
                     u.info.addProperty(k, r.b(k));
                 }
+            }
+            if (r.body.has("birthday")) { // sent as ms, shown as a date
+                u.info.addProperty("birthday", Store.fmt(Store.l(r.body, "birthday")).substring(0, 10));
             }
             if (r.body.has("gender")) {
                 u.info.addProperty("gender", Store.i(r.body, "gender"));
@@ -133,7 +147,7 @@ final class Account {
             if (old == null || old.openid == null) {
                 List<JsonObject> list = new ArrayList<>();
                 if (old != null) {
-                    list.add(account(old, phone, r.b("authCode"), "old"));
+                    list.add(account(old, phone, r.b("authCode"), r.b("beautyId")));
                     return o("type", 1, "userInfo", null, "list", list);
                 }
                 st.codes.remove(phone);
@@ -142,7 +156,7 @@ final class Account {
                 return o("type", 0, "userInfo", st.login(u), "list", list);
             }
             List<JsonObject> list = new ArrayList<>();
-            list.add(account(old, phone, r.b("authCode"), "old"));
+            list.add(account(old, phone, r.b("authCode"), r.b("beautyId")));
             list.add(o("createTime", Store.fmt(st.now()), "telephone", phone, "authCode", r.b("authCode"), "beautyId", r.b("beautyId"),
                     "style", "new", "icon", str(wx, "headimgurl"), "userName", str(wx, "nickname")));
             return o("type", 2, "userInfo", null, "list", list);
@@ -173,9 +187,10 @@ final class Account {
         return wx;
     }
 
-    private static JsonObject account(Store.User u, String phone, String code, String style) {
-        return o("createTime", str(u.info, "createTime"), "telephone", phone, "authCode", code, "beautyId", s(u.info, "beautyId"),
-                "style", style, "icon", str(u.info, "icon"), "userName", str(u.info, "nickName"));
+    /** The phone's account as the app lists it; the app hands back its fields (beautyId: the pending WeChat) to bind. */
+    private static JsonObject account(Store.User u, String phone, String code, String pendingId) {
+        return o("createTime", str(u.info, "createTime"), "telephone", phone, "authCode", code, "beautyId", pendingId,
+                "style", "old", "icon", str(u.info, "icon"), "userName", str(u.info, "nickName"));
     }
 
     /** Links the pending WeChat identity to this user, taking it from any other user. */

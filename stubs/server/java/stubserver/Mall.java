@@ -106,11 +106,12 @@ final class Mall {
                 throw new StubServer.ApiError(400, "库存不足");
             }
             if (line == null) {
-                u.cart.add(0, o("id", String.valueOf(st.next()), "productId", s(k[0], "id"), "skuId", s(k[1], "id"), "quantity", total));
+                line = o("id", String.valueOf(st.next()), "productId", s(k[0], "id"), "skuId", s(k[1], "id"), "quantity", total);
+                u.cart.add(0, line);
             } else {
                 line.addProperty("quantity", total);
             }
-            return null;
+            return line;
         });
         srv.get("cart/list/product", r -> {
             Store.User u = r.user();

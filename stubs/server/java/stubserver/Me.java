@@ -178,14 +178,16 @@ final class Me {
         srv.get("my/profit/order/list", r -> Store.page(r.user().profits, r.qi("pageNum", 1), r.qi("pageSize", 20)));
         srv.get("my/profit/wait/income", r -> money(sum(r.user().profits, 0)));
         srv.get("my/profit/max", r -> (float) available(r.user()));
+        // the income details screen sends a keyword and reads a page; the earnings screen reads the bare list
         srv.get("my/profit/income/list", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject p : r.user().profits) {
-                if (i(p, "status") == 1) {
+                if (i(p, "status") == 1 && str(p, "productName").contains(r.q("keyword"))) {
                     l.add(o("productName", s(p, "productName"), "buyerName", s(p, "buyerName"), "money", s(p, "shareAmount")));
                 }
             }
-            return Store.page(l, r.qi("pageNum", 1), r.qi("pageSize", 20)).get("list");
+            JsonObject page = Store.page(l, r.qi("pageNum", 1), r.qi("pageSize", 20));
+            return r.query.containsKey("keyword") ? page : page.get("list");
         });
         srv.get("my/profit/withdraw/list", r -> {
             Store.User u = r.user();

@@ -1,4 +1,4 @@
-// Stands in for the app backend's order life cycle: payment (third-party pay treated as completed),
+// Stands in for the app backend's order life cycle: payment (pay parameters; the provider's notification marks it paid),
 // goods orders, shipping and receipt on timers, goods reviews, refunds and logistics.
 package stubserver;
 
@@ -24,7 +24,9 @@ final class Orders {
 
     static void register(StubServer srv) {
         Store st = srv.store;
-        srv.post("order/third/pay", r -> pay(st, r.user(), r.b("orderSn"), i(r.body, "payType")));
+        srv.post("order/third/pay", r -> pay(st, r.user(), r.b("orderSn"), i(r.body, "payType"), false));
+        // the payment provider's notification to the backend: the order is paid
+        srv.post("order/pay/notify", r -> pay(st, owner(st, r.b("orderSn")), r.b("orderSn"), i(r.body, "payType"), true));
 
         srv.get("member/order/list", r -> {
             Store.User u = r.user();
@@ -96,12 +98,7 @@ final class Orders {
             all.addAll(u.refunds);
             for (JsonObject x : all) {
                 if (r.tail.equals(s(x, "deliverySn"))) {
-                    JsonArray events = new JsonArray();
-                    JsonArray src = x.getAsJsonArray("logistics");
-                    for (int n = src.size() - 1; n >= 0; n--) {
-                        events.add(src.get(n));
-                    }
-                    return o("type", s(x, "deliveryCompany"), "logisticsVOList", events);
+                    return o("type", s(x, "deliveryCompany"), "logisticsVOList", newestFirst(x.getAsJsonArray("logistics")));
                 }
             }
             return null;
@@ -128,7 +125,7 @@ final class Orders {
             Store.User u = r.user();
             tick(st, u);
             JsonObject f = find(u.refunds, "id", r.b("id"));
-            if (f == null || Store.bool(f, "closed") || !(i(f, "status") == 2 || i(f, "status") == 3)) {
+            if (f == null || Store.bool(f, "closed") || !(i(f, "status") == 7 || i(f, "status") == 9)) {
                 throw new StubServer.ApiError(400, "该申请不能修改");
             }
             JsonObject x = order(u, s(f, "orderId"));
@@ -161,7 +158,7 @@ final class Orders {
             tick(st, u);
             JsonObject f = find(u.refunds, "returnSn", r.b("returnSn"));
             int status = f == null ? 0 : i(f, "status");
-            if (f == null || Store.bool(f, "closed") || !(status == 2 || status == 3 || status == 5 || status == 8)) {
+            if (f == null || Store.bool(f, "closed") || !(status == 2 || status == 3 || status == 5 || status == 7 || status == 8 || status == 9)) {
                 throw new StubServer.ApiError(400, "该申请不能撤销");
             }
             f.addProperty("closed", true);
@@ -178,12 +175,67 @@ final class Orders {
                     long back = l(f, "since") + st.timing("returnWindowMs") - st.now();
                     v.addProperty("waitTimeLong", Math.max(0, wait));
                     v.addProperty("waitBuyTimeLong", Math.max(0, back));
-                    v.add("deliveryDetail", o("logisticsVOList", f.get("logistics")));
+                    v.add("deliveryDetail", o("logisticsVOList", newestFirst(f.getAsJsonArray("logistics"))));
                     return v;
                 }
             }
             return null;
         });
+    }
+
+    private static JsonArray newestFirst(JsonArray events) {
+        JsonArray l = new JsonArray();
+        for (int n = events.size() - 1; n >= 0; n--) {
+            l.add(events.get(n));
+        }
+        return l;
+    }
+
+    /** Orders of a seeded user whose refund the merchant has refused (states the app cannot bring about). */
+    static void seed(Store st, Store.User u) {
+        JsonObject all = st.seed.getAsJsonObject("handledOrders"), mine = all == null ? null : all.getAsJsonObject(u.phone());
+        if (mine == null) {
+            return;
+        }
+        JsonObject a = mine.getAsJsonObject("receiver");
+        long now = st.now();
+        for (JsonElement e : mine.getAsJsonArray("orders")) {
+            JsonObject sp = e.getAsJsonObject(), rf = sp.getAsJsonObject("refund");
+            JsonObject[] k = st.sku(s(sp, "skuId"));
+            int id = st.next(), status = i(sp, "status");
+            JsonObject company = st.logistics.get(id % st.logistics.size());
+            String price = money(d(k[1], "price"));
+            long paid = now - 3 * Store.DAY, shipped = paid + 3_600_000L;
+            JsonArray events = new JsonArray();
+            events.add(o("time", shipped, "status", "商家已发货，" + s(company, "name") + "已揽收"));
+            events.add(o("time", shipped + Store.DAY, "status", "快件已到达" + str(a, "city") + "，正在派送"));
+            if (status == 21) {
+                events.add(o("time", shipped + Store.DAY + 3_600_000L, "status", "已签收，签收人：" + s(a, "name")));
+            }
+            JsonObject item = o("id", String.valueOf(st.next()), "productId", s(k[0], "id"), "skuId", s(k[1], "id"),
+                    "productPic", Courses.first(s(k[0], "albumPics")), "productName", s(k[0], "name"), "productPrice", price,
+                    "productLinePrice", money(d(k[0], "linePrice")), "productQuantity", 1, "sp1", str(k[1], "sp1"),
+                    "sp2", str(k[1], "sp2"), "sp3", str(k[1], "sp3"), "sps", Mall.sps(k[1]), "commentItemStatus", status == 21 ? 1 : 0);
+            u.orders.add(o("orderId", String.valueOf(id), "orderSn", "G" + id + paid % 100000, "createTime", paid - 60_000L,
+                    "totalAmount", price, "payAmount", price, "couponAmount", 0, "couponId", "", "status", status,
+                    "refundStatus", i(rf, "status"), "items", List.of(item), "deliverySn", s(company, "code") + id,
+                    "deliveryCompany", s(company, "name"), "receiverName", s(a, "name"), "receiverPhone", s(a, "phone"),
+                    "receiverProvince", s(a, "province"), "receiverCity", s(a, "city"), "receiverRegion", s(a, "region"),
+                    "receiverDetailAddress", s(a, "detailAddress"),
+                    "address", s(a, "province") + s(a, "city") + s(a, "region") + s(a, "detailAddress"), "note", "",
+                    "payType", 1, "paymentTime", paid, "deliveryTime", shipped, "receiveTime", status == 21 ? shipped + Store.DAY : 0,
+                    "closedStatus", 0, "logistics", events));
+            List<String> proof = new ArrayList<>();
+            for (String p : Store.ids(str(rf, "handleProofPics"))) {
+                proof.add(st.img(p));
+            }
+            u.refunds.add(o("id", String.valueOf(st.next()), "orderId", String.valueOf(id), "returnSn", "R" + st.next(),
+                    "amount", price, "createTime", now - Store.DAY, "deliverySn", "", "deliveryCompany", "",
+                    "handleTime", now - 3_600_000L, "handleNote", s(rf, "handleNote"), "handleProofPics", proof,
+                    "logistics", new JsonArray(), "companyAdress", st.seed.get("returnAddress"), "closed", false,
+                    "type", i(rf, "type"), "reason", s(rf, "reason"), "description", "", "pics", new JsonArray(),
+                    "status", i(rf, "status"), "since", now - 3_600_000L));
+        }
     }
 
     private static JsonObject order(Store.User u, String orderId) {
@@ -229,13 +281,34 @@ final class Orders {
         return v;
     }
 
-    /** Third-party payment, taken as completed: goods order, course order, deposit or tail instalment. */
-    static JsonObject pay(Store st, Store.User u, String sn, int payType) {
+    /** The user whose goods order, course order or instalment has this number. */
+    private static Store.User owner(Store st, String sn) {
+        for (Store.User u : st.byPhone.values()) {
+            if (find(u.orders, "orderSn", sn) != null) {
+                return u;
+            }
+            for (JsonObject c : u.courseOrders) {
+                if (sn.equals(s(c, "orderSn")) || find(c.getAsJsonArray("amorizes"), "amorizeSn", sn) != null) {
+                    return u;
+                }
+            }
+        }
+        throw new StubServer.ApiError(400, "订单不存在");
+    }
+
+    /**
+     * Third-party payment of a goods order, course order, deposit or tail instalment: without paid, checks it can
+     * be paid and returns the pay parameters; with paid (the provider's notification), marks it paid.
+     */
+    static Object pay(Store st, Store.User u, String sn, int payType, boolean paid) {
         tick(st, u);
         JsonObject x = find(u.orders, "orderSn", sn);
         if (x != null) {
             if (i(x, "status") != 10) {
                 throw new StubServer.ApiError(400, i(x, "status") == 14 ? "订单已关闭" : "订单已支付");
+            }
+            if (!paid) {
+                return payInfo(sn, s(x, "payAmount"), payType);
             }
             x.addProperty("status", 11);
             x.addProperty("payType", payType);
@@ -258,6 +331,9 @@ final class Orders {
             if (part != null && !part.equals(c.getAsJsonArray("amorizes").get(0)) && !Store.bool(c, "paid")) {
                 throw new StubServer.ApiError(400, "请先支付定金");
             }
+            if (!paid) {
+                return payInfo(sn, part != null ? s(part, "payAmount") : s(c, "productPrice"), payType);
+            }
             double unpaid = 0;
             if (part != null) {
                 part.addProperty("paid", true);
@@ -267,9 +343,11 @@ final class Orders {
             }
             c.addProperty("unCoursePay", unpaid);
             c.addProperty("payType", payType);
+            if (unpaid <= 0) {
+                c.addProperty("commentItemStatus", 1);
+            }
             if (!Store.bool(c, "paid")) {
                 c.addProperty("paid", true);
-                c.addProperty("commentItemStatus", 1);
                 JsonObject course = st.course(s(c, "productId"));
                 course.addProperty("courseSaleCount", i(course, "courseSaleCount") + 1);
                 st.notice(u, 1, o("type", 20, "courseTitle", s(c, "productName"), "campusName", s(c, "campusName"),
@@ -280,6 +358,10 @@ final class Orders {
                     "paid", true);
         }
         throw new StubServer.ApiError(400, "订单不存在");
+    }
+
+    private static String payInfo(String sn, String amount, int payType) {
+        return "orderSn=" + sn + "&totalAmount=" + amount + "&payType=" + payType;
     }
 
     private static void close(Store st, Store.User u, JsonObject x, int why) {

@@ -43,6 +43,7 @@ final class Store {
     final Map<String, User> byToken = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, JsonObject> wxPending = new HashMap<>();
+    final Map<String, String> carrierTokens = new HashMap<>();
     long offset;
     int seq = 10000;
 
@@ -192,6 +193,7 @@ final class Store {
             x.addProperty("time", now);
             u.profits.add(x);
         }
+        Orders.seed(this, u);
         byPhone.put(phone, u);
         return u;
     }

@@ -95,6 +95,27 @@ public class StubServer {
         }
     }
 
+    /** A one-time token for this phone, as the carrier hands the one-key login SDK for the SIM's number. */
+    public String carrierToken(String phone) {
+        synchronized (store) {
+            String t = store.token();
+            store.carrierTokens.put(t, phone);
+            return t;
+        }
+    }
+
+    /** Publishes an app version: update.json reports it (forced or not) and its APK path serves these bytes. */
+    public void release(String version, boolean force, byte[] apk) {
+        synchronized (store) {
+            JsonObject a = store.seed.getAsJsonObject("update").getAsJsonObject("android");
+            a.addProperty("version", version);
+            a.addProperty("force", force);
+            synchronized (objects) {
+                objects.put(Store.s(a, "url"), apk);
+            }
+        }
+    }
+
     /** Bytes stored under this object key by an OSS PutObject, or null. */
     public byte[] getObject(String key) {
         synchronized (objects) {
@@ -152,7 +173,7 @@ public class StubServer {
                 }
             }
             JsonElement tree = GSON.toJsonTree(data);
-            if (key.equals("update.json")) {
+            if (key.equals("update.json") || key.equals("version.json")) {
                 send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(tree).getBytes(StandardCharsets.UTF_8));
                 return;
             }

@@ -1,14 +1,16 @@
 package com.sylelio.doukou;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.sylelio.doukou.service.ServerService;
 
 /**
- * The application: keeps the screen size SplashActivity measures and sets up image loading and downloads.
+ * The application: keeps the screen size SplashActivity measures and sets up image loading and downloads, and starts the local web server.
  */
 public class DoukouApplication extends Application {
 
@@ -29,5 +31,6 @@ public class DoukouApplication extends Application {
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .build());
         FileDownloader.setup(this);
+        startService(new Intent(this, ServerService.class));
     }
 }

@@ -23,17 +23,22 @@ public final class Backend {
     public static final StubServer server = StubServer.start(0);
 
     static {
-        String url = "http://127.0.0.1:" + server.getPort() + "/";
-        System.setProperty("doukou.api.url", url);
-        System.setProperty("doukou.update.url", url);
-        System.setProperty("doukou.oss.url", url);
-        System.setProperty("doukou.img.url", url);
+        start();
     }
 
     private Backend() {}
 
+    /**
+     * Points the settings at this class loader's server (loading the class starts it). Called again by each test:
+     * a test run in another sandbox (e.g. another graphics mode) has its own server and settings are JVM-wide.
+     */
     public static void start() {
-        // loading the class starts the server
+        String url = "http://127.0.0.1:" + server.getPort() + "/";
+        System.setProperty("doukou.api.url", url);
+        System.setProperty("doukou.update.url", url);
+        // a host name: for an IP endpoint the OSS SDK sends no Host header and fails
+        System.setProperty("doukou.oss.url", "http://localhost:" + server.getPort() + "/");
+        System.setProperty("doukou.img.url", url);
     }
 
     /**

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers for reading and capturing what an activity shows under Robolectric. */
-final class ScreenTools {
+public final class ScreenTools {
     private ScreenTools() {}
 
     /** Texts of all shown TextViews (Buttons, Toolbar titles included), in layout order. */
-    static List<String> visibleTexts(View root) {
+    public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;

@@ -4,7 +4,7 @@ import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
 
 /**
- * Lets an amount be typed with at most two decimals.
+ * Lets an amount be typed with at most two decimals, never as a lone dot.
  */
 public class MoneyValueFilter extends DigitsKeyListener {
 
@@ -22,6 +22,9 @@ public class MoneyValueFilter extends DigitsKeyListener {
         }
         String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
                 + dest.subSequence(dend, dest.length());
+        if (result.equals(".")) {
+            return dest.subSequence(dstart, dend);
+        }
         int dot = result.indexOf('.');
         if (dot >= 0 && result.length() - dot - 1 > 2) {
             return "";

@@ -46,7 +46,6 @@ import com.sylelio.doukou.mvp.model.RecommendListBean;
 import com.sylelio.doukou.mvp.model.RefundDetailBean;
 import com.sylelio.doukou.mvp.model.TeacherInfo;
 import com.sylelio.doukou.mvp.model.ThirdUserInfo;
-import com.sylelio.doukou.mvp.model.TeacherListEntity;
 import com.sylelio.doukou.mvp.model.TokenBean;
 import com.sylelio.doukou.mvp.model.UserInfoBean;
 import com.sylelio.doukou.mvp.model.VersionBean;
@@ -135,7 +134,7 @@ public interface HttpApi {
 
     //获取老师列表
     @GET("home/get/teacher/list")
-    Observable<HttpResponse<TeacherListEntity>> getTeacherList(@Query("lonLat") String lonLat);
+    Observable<HttpResponse<List<CourseDetail.TeacherCampusListBean>>> getTeacherList(@Query("lonLat") String lonLat);
 
     //获取课后内容
     @GET("home/getAfterClass/{orderId}")

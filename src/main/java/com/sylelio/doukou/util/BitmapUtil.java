@@ -33,7 +33,7 @@ public class BitmapUtil {
     public static void saveImage(Context context, Bitmap bitmap, boolean showToast) {
         String name = System.currentTimeMillis() + ".jpg";
         boolean success = false;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (bitmap != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
@@ -46,7 +46,7 @@ public class BitmapUtil {
                     e.printStackTrace();
                 }
             }
-        } else {
+        } else if (bitmap != null) {
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "doukou");
             success = saveImage(bitmap, dir.getAbsolutePath() + File.separator, name, Bitmap.CompressFormat.JPEG, 100);
             if (success) {

@@ -48,7 +48,6 @@ import com.sylelio.doukou.common.BaseObserver;
 import com.sylelio.doukou.common.InitialActivity;
 import com.sylelio.doukou.mvp.model.CourseDetail;
 import com.sylelio.doukou.mvp.model.EvaluateListBean;
-import com.sylelio.doukou.mvp.model.TeacherListEntity;
 import com.sylelio.doukou.network.RetrofitHelper;
 import com.sylelio.doukou.ui.dialog.ChooseTeacherDialog;
 import com.sylelio.doukou.ui.dialog.CouponDialog;
@@ -427,22 +426,19 @@ public class CourseDetailActivity extends InitialActivity {
             mLlChooseTeacher.setVisibility(info.isHaveTeacher() ? View.VISIBLE : View.GONE);
 
             // The request is sent only when hasLogin() returns true. It uses the stored lonLat and
-            // shows a long toast when no teacher is returned, or ChooseTeacherDialog with the list
-            // and this course.
+            // shows a long toast when no teacher is returned, or ChooseTeacherActivity with the list.
             mLlChooseTeacher.setOnClickListener(v -> {
                 if (hasLogin()) {
                     RetrofitHelper.getApi().getTeacherList(lonLat)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new BaseObserver<TeacherListEntity>(this) {
+                            .subscribe(new CourseDetailTeacherObserver(this, this) {
                                 @Override
-                                public void onSuccess(TeacherListEntity teacherListEntity) {
-                                    List<TeacherListEntity.ContentBean> content = teacherListEntity.getContent();
+                                public void onSuccess(List<CourseDetail.TeacherCampusListBean> content) {
                                     if (content.size() == 0) {
                                         ToastUtil.showLong(getApplicationContext(), "该课程暂无老师接单");
                                     } else {
-                                        ChooseTeacherDialog.showLookTeacherDialog(getSupportFragmentManager(),
-                                                content, info);
+                                        super.onSuccess(content);
                                     }
                                 }
                             });

@@ -116,46 +116,14 @@ public class AlreadyUploadAdapter extends RecyclerView.Adapter<AlreadyUploadAdap
         } else if (pictureList.size() >= 1) {
             holder.mFl1.setVisibility(View.VISIBLE);
             holder.mSelect1.setSelected(pictureSelectList.get(0).isSelect());
-            holder.mFl1.setOnClickListener(v -> {
-                if (choose) {
-                    pictureSelectList.get(0).setSelect(!pictureSelectList.get(0).isSelect());
-                    holder.mSelect1.setSelected(pictureSelectList.get(0).isSelect());
-                    if (listener != null) {
-                        listener.change(dataList);
-                    }
-                } else {
-                    if (pictureList.size() == 1) {
-                        PreviewDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(0));
-                    } else {
-                        ImageDetailDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(0)).setDeleteListener(() -> {
-                            mContext.deletePicture(data.getAfterClassId(), pictureList.get(0));
-                        });
-                    }
-                }
-            });
+            holder.mFl1.setOnClickListener(new AlreadyUploadItemClickListener2(this, pictureSelectList, holder, pictureList, data));
             holder.mSelect1.setVisibility(choose ? View.VISIBLE : View.GONE);
             FrescoUtil.loadHead(pictureList.get(0), holder.mImg1);
 
             if (pictureList.size() >= 2) {
                 holder.mFl2.setVisibility(View.VISIBLE);
                 holder.mSelect2.setSelected(pictureSelectList.get(1).isSelect());
-                holder.mFl2.setOnClickListener(v -> {
-                    if (choose) {
-                        pictureSelectList.get(1).setSelect(!pictureSelectList.get(1).isSelect());
-                        holder.mSelect2.setSelected(pictureSelectList.get(1).isSelect());
-                        if (listener != null) {
-                            listener.change(dataList);
-                        }
-                    } else {
-                        if (pictureList.size() == 1) {
-                            PreviewDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(1));
-                        } else {
-                            ImageDetailDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(1)).setDeleteListener(() -> {
-                                mContext.deletePicture(data.getAfterClassId(), pictureList.get(1));
-                            });
-                        }
-                    }
-                });
+                holder.mFl2.setOnClickListener(new AlreadyUploadItemClickListener4(this, pictureSelectList, holder, pictureList, data));
                 holder.mSelect2.setVisibility(choose ? View.VISIBLE : View.GONE);
                 FrescoUtil.loadHead(pictureList.get(1), holder.mImg2);
             }
@@ -200,6 +168,42 @@ public class AlreadyUploadAdapter extends RecyclerView.Adapter<AlreadyUploadAdap
                     .compress(true)
                     .forResult(188);
         });
+    }
+
+    void onItemClick2(List<AfterClassBean.PictureListBean> pictureSelectList, ViewHolder holder, List<String> pictureList, AfterClassBean.ClassListBean data, View v) {
+        if (choose) {
+            pictureSelectList.get(0).setSelect(!pictureSelectList.get(0).isSelect());
+            holder.mSelect1.setSelected(pictureSelectList.get(0).isSelect());
+            if (listener != null) {
+                listener.change(dataList);
+            }
+        } else {
+            if (pictureList.size() == 1) {
+                PreviewDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(0));
+            } else {
+                ImageDetailDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(0)).setDeleteListener(() -> {
+                    mContext.deletePicture(data.getAfterClassId(), pictureList.get(0));
+                });
+            }
+        }
+    }
+
+    void onItemClick4(List<AfterClassBean.PictureListBean> pictureSelectList, ViewHolder holder, List<String> pictureList, AfterClassBean.ClassListBean data, View v) {
+        if (choose) {
+            pictureSelectList.get(1).setSelect(!pictureSelectList.get(1).isSelect());
+            holder.mSelect2.setSelected(pictureSelectList.get(1).isSelect());
+            if (listener != null) {
+                listener.change(dataList);
+            }
+        } else {
+            if (pictureList.size() == 1) {
+                PreviewDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(1));
+            } else {
+                ImageDetailDialog.showDialog(mContext.getSupportFragmentManager(), pictureList.get(1)).setDeleteListener(() -> {
+                    mContext.deletePicture(data.getAfterClassId(), pictureList.get(1));
+                });
+            }
+        }
     }
 
     @Override

@@ -26,8 +26,6 @@ import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseObserver;
 import com.sylelio.doukou.mvp.model.CampusBean;
 import com.sylelio.doukou.mvp.model.CourseDetail;
-import com.sylelio.doukou.mvp.model.TeacherListEntity;
-import com.sylelio.doukou.ui.adapter.ChooseTeacherAdapter;
 import com.sylelio.doukou.network.RetrofitHelper;
 import com.sylelio.doukou.ui.activity.ConfirmOrderActivity;
 import com.sylelio.doukou.ui.adapter.ChooseCampusAdapter;
@@ -41,7 +39,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,14 +82,6 @@ public class ChooseTeacherDialog extends DialogFragment {
     }
 
     private void initData() {
-        //查看老师：只列出老师，不取校区
-        List<CourseDetail.TeacherCampusListBean> teachers = (List<CourseDetail.TeacherCampusListBean>) getArguments().getSerializable("teachers");
-        if (teachers != null) {
-            mTvGetLocation.setVisibility(View.GONE);
-            mListTeacher.setLayoutManager(new LinearLayoutManager(getContext()));
-            mListTeacher.setAdapter(new ChooseTeacherAdapter(teachers, 2, 0, index -> position = index));
-            return;
-        }
         //控制展现
         mTvGetLocation.setVisibility(TextUtils.isEmpty(lonLat) ? View.VISIBLE : View.GONE);
         RetrofitHelper.getApi().getCampusList(courseId,lonLat)
@@ -159,16 +148,6 @@ public class ChooseTeacherDialog extends DialogFragment {
             fragment.beginTransaction().add(dialogFragment, "choose_teacher").commitAllowingStateLoss();
         }
         dialogFragment.setCancelable(true);
-        return dialogFragment;
-    }
-
-    public static ChooseTeacherDialog showLookTeacherDialog(FragmentManager fragment, List<TeacherListEntity.ContentBean> list, CourseDetail data) {
-        ChooseTeacherDialog dialogFragment = new ChooseTeacherDialog();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("info", data);
-        bundle.putSerializable("teachers", new ArrayList<>(list));
-        dialogFragment.setArguments(bundle);
-        fragment.beginTransaction().add(dialogFragment, "look_teacher").commitAllowingStateLoss();
         return dialogFragment;
     }
 }

@@ -1,7 +1,6 @@
 package com.sylelio.doukou.orders;
 
 import static com.sylelio.doukou.orders.Flow.*;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 /** J29 apply for a refund or re-submit it, J30 track and cancel it, J31 the return shipment number. */
@@ -91,7 +88,7 @@ public class RefundTest {
         assertEquals(List.of("退货原因", "我不想要了/多买/错买", "实物与图文不符", "质量问题", "少发漏发", "商品/包装破损", "假货", "其他"),
                 pick(a, "质量问题"));
         type(a, R.id.refund_explain_et, "刷毛脱落");
-        File photo = pickPhoto(a, R.id.certificate_rv);
+        pickPhoto(a, R.id.certificate_rv);
         tap(a, "提交");
         until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, () -> texts(a));
         confirm("您的申请已提交，商家会在3个工作日内为您处理。");

@@ -1,10 +1,10 @@
 package com.sylelio.doukou.account;
 
-import static com.sylelio.doukou.account.Screens.follow;
-import static com.sylelio.doukou.account.Screens.idle;
+import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.tap;
+import static com.sylelio.doukou.ScreenTools.text;
 import static com.sylelio.doukou.account.Screens.open;
-import static com.sylelio.doukou.account.Screens.tap;
-import static com.sylelio.doukou.account.Screens.text;
 import static com.sylelio.doukou.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,9 +1,9 @@
 package com.sylelio.doukou.account;
 
-import static com.sylelio.doukou.account.Screens.follow;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.tap;
+import static com.sylelio.doukou.ScreenTools.text;
 import static com.sylelio.doukou.account.Screens.open;
-import static com.sylelio.doukou.account.Screens.tap;
-import static com.sylelio.doukou.account.Screens.text;
 import static com.sylelio.doukou.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -201,6 +201,6 @@ public class LoginTest {
         for (int i = 0; i < boxes.getChildCount(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         }
-        Screens.idle();
+        Backend.idle();
     }
 }

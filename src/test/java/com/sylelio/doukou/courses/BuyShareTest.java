@@ -1,5 +1,10 @@
 package com.sylelio.doukou.courses;
 
+import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.nextStarted;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,7 +73,7 @@ public class BuyShareTest extends CoursesBase {
     /** Texts of the dialog on top, empty when none is showing. */
     private static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? List.of() : texts(d.getWindow().getDecorView());
+        return d == null || !d.isShowing() ? List.of() : visibleTexts(d.getWindow().getDecorView());
     }
 
     private static void clickInDialog(int id) {
@@ -98,7 +103,7 @@ public class BuyShareTest extends CoursesBase {
         assertTrue(near.toString(), near.indexOf("滨江校区") < near.indexOf("西湖校区") && near.contains("11.1km"));
         clickInDialog(R.id.btn_comfirm);
         ConfirmOrderActivity confirm = follow(d, ConfirmOrderActivity.class);
-        List<String> t = texts(confirm);
+        List<String> t = visibleTexts(confirm);
         assertTrue(t.toString(), t.containsAll(List.of("确认订单", "滨江校区", "零基础日常妆", "小班教学", "￥1980.00", "实际付款: ￥1980.00",
                 "全款支付", "分期支付")));
 
@@ -106,17 +111,17 @@ public class BuyShareTest extends CoursesBase {
         confirm.findViewById(R.id.fl_teacher).performClick();
         idle();
         ChooseTeacherActivity campuses = follow(confirm, ChooseTeacherActivity.class);
-        assertTrue(texts(campuses).contains("选择校区"));
-        clickText(campuses, "西湖校区");
+        assertTrue(visibleTexts(campuses).contains("选择校区"));
+        tapText(campuses, "西湖校区");
         campuses.findViewById(R.id.btn_right).performClick();
         assertTrue(campuses.isFinishing());
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(campuses).getResultCode(), shadowOf(campuses).getResultIntent());
-        assertTrue(texts(confirm).contains("西湖校区"));
+        assertTrue(visibleTexts(confirm).contains("西湖校区"));
 
         confirm.findViewById(R.id.tv_pay_deposit).performClick();
         idle();
-        assertTrue(texts(confirm).containsAll(List.of("￥500.00", "￥1480.00", "本次实付: ￥500.00")));
+        assertTrue(visibleTexts(confirm).containsAll(List.of("￥500.00", "￥1480.00", "本次实付: ￥500.00")));
 
         confirm.findViewById(R.id.pay_entry).performClick();
         idle();
@@ -132,7 +137,7 @@ public class BuyShareTest extends CoursesBase {
         Backend.settle(300);
         assertTrue(payRequests.get(0), payRequests.get(0).matches("orderSn=C\\d+_1&totalAmount=500.00&payType=1"));
         assertFalse("unpaid: the order page stays", confirm.isFinishing());
-        assertNull(next(confirm));
+        assertNull(nextStarted(confirm));
         assertEquals("", SharedPreUtil.getString("userRealName", ""));
 
         confirm.onBackPressed();
@@ -149,7 +154,7 @@ public class BuyShareTest extends CoursesBase {
         ConfirmOrderActivity confirm = follow(d, ConfirmOrderActivity.class);
         assertFalse(confirm.findViewById(R.id.fl_teacher).isShown());
         assertFalse("no instalments for this course", confirm.findViewById(R.id.ll_allow_staging).isShown());
-        assertTrue(texts(confirm).contains("实际付款: ￥299.00"));
+        assertTrue(visibleTexts(confirm).contains("实际付款: ￥299.00"));
 
         payAnswers("9000");
         ((EditText) confirm.findViewById(R.id.et_real_name)).setText("王五");
@@ -161,19 +166,19 @@ public class BuyShareTest extends CoursesBase {
         assertTrue(payRequests.get(0), payRequests.get(0).matches("orderSn=C\\d+&totalAmount=299.00&payType=2"));
         assertEquals("王五", SharedPreUtil.getString("userRealName", ""));
         PaymentResultActivity result = follow(confirm, PaymentResultActivity.class);
-        assertTrue(texts(result).contains("付款成功"));
+        assertTrue(visibleTexts(result).contains("付款成功"));
     }
 
     private static CourseDetailActivity boughtCourse(String phone) {
         Backend.login(phone);
-        Api.buyCourse("3", "2", false);
+        Backend.buyCourse("3", "2", false);
         CourseDetailActivity d = CourseDetailTest.detail("3");
-        assertTrue(texts(d).contains("分享赚佣金"));
+        assertTrue(visibleTexts(d).contains("分享赚佣金"));
         return d;
     }
 
     private static String shareCode(String type) {
-        return Api.call("GET", "sso/info", null).getAsJsonObject("data").get("beautyId").getAsString() + "-3-" + type;
+        return Backend.api("GET", "sso/info", null).getAsJsonObject().get("beautyId").getAsString() + "-3-" + type;
     }
 
     @Test

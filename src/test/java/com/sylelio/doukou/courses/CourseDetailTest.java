@@ -1,5 +1,11 @@
 package com.sylelio.doukou.courses;
 
+import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.nextStarted;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,9 +51,9 @@ public class CourseDetailTest extends CoursesBase {
     static CourseDetailActivity detail(String courseId) {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         EnvironmentUtil.gotoDetail(host, courseId);
-        Intent i = next(host);
+        Intent i = nextStarted(host);
         CourseDetailActivity d = Robolectric.buildActivity(CourseDetailActivity.class, i).setup().get();
-        Backend.idleUntil(() -> texts(d).contains("课程不存在或已下架")
+        Backend.idleUntil(() -> visibleTexts(d).contains("课程不存在或已下架")
                 || ((android.widget.TextView) d.findViewById(R.id.tv_course_name)).getText().length() > 0);
         return d;
     }
@@ -55,7 +61,7 @@ public class CourseDetailTest extends CoursesBase {
     private static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        return texts(d.getWindow().getDecorView());
+        return visibleTexts(d.getWindow().getDecorView());
     }
 
     private static int icon(ImageView v) {
@@ -65,13 +71,13 @@ public class CourseDetailTest extends CoursesBase {
     @Test
     public void detailShowsTheCourseWithServicesGiftsImagesAndReviews() {
         CourseDetailActivity d = detail("1");
-        List<String> t = texts(d);
+        List<String> t = visibleTexts(d);
         assertTrue(t.containsAll(List.of("1980.00", "¥2580.00", "零基础日常妆", "共4节", "线下课", "入门", "从底妆到眼妆，手把手教学",
                 "随时退·过期退", "购买得【商品优惠券】", "立即购买")));
         assertTrue(d.findViewById(R.id.ll_dis_price).isShown());
         assertFalse(d.findViewById(R.id.tv_offline).isShown());
         assertEquals(2, ((ViewGroup) d.findViewById(R.id.ll_course_detail_image)).getChildCount());
-        JsonObject reviews = Api.call("GET", "comment/course/list?productId=1&pageNum=1&pageSize=20", null).getAsJsonObject("data");
+        JsonObject reviews = Backend.api("GET", "comment/course/list?productId=1&pageNum=1&pageSize=20", null).getAsJsonObject();
         JsonObject first = reviews.getAsJsonArray("list").get(0).getAsJsonObject();
         assertTrue(t.contains("课程评价(" + reviews.get("total").getAsInt() + ")"));
         assertTrue(t.contains(first.get("content").getAsString()));
@@ -87,25 +93,25 @@ public class CourseDetailTest extends CoursesBase {
 
         // a course with no old price, no reviews and no teacher
         CourseDetailActivity plain = detail("7");
-        assertTrue(texts(plain).toString(), texts(plain).contains("暂无评价"));
+        assertTrue(visibleTexts(plain).toString(), visibleTexts(plain).contains("暂无评价"));
         assertFalse(plain.findViewById(R.id.ll_choose_teacher).isShown());
         plain.findViewById(R.id.course_evaluate_num_ll).performClick();
-        assertNull(next(plain));
+        assertNull(nextStarted(plain));
     }
 
     @Test
     public void missingAndOfflineCourses() {
         CourseDetailActivity none = detail("999");
-        assertTrue(texts(none).contains("课程不存在或已下架"));
+        assertTrue(visibleTexts(none).contains("课程不存在或已下架"));
         none.findViewById(R.id.btn_return).performClick();
         assertTrue(none.isFinishing());
 
         Backend.login("13900000071");
         CourseDetailActivity off = detail("8");
-        assertTrue(texts(off).toString(), off.findViewById(R.id.tv_offline).isShown());
+        assertTrue(visibleTexts(off).toString(), off.findViewById(R.id.tv_offline).isShown());
         off.findViewById(R.id.buy_now).performClick();
         idle();
-        assertNull("an offline course can't be bought", next(off));
+        assertNull("an offline course can't be bought", nextStarted(off));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -113,7 +119,7 @@ public class CourseDetailTest extends CoursesBase {
     public void favouriteNeedsLoginThenAddsAndRemoves() {
         CourseDetailActivity d = detail("2");
         d.findViewById(R.id.btn_collect).performClick();
-        assertEquals(LoginActivity.class.getName(), next(d).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(d).getComponent().getClassName());
 
         Backend.login("13900000072");
         d = detail("2");
@@ -144,7 +150,7 @@ public class CourseDetailTest extends CoursesBase {
         EvaluateListActivity list = follow(d, EvaluateListActivity.class);
         RecyclerView reviews = list.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> reviews.getAdapter().getItemCount() > 0);
-        assertTrue(texts(list).contains("全部评价"));
+        assertTrue(visibleTexts(list).contains("全部评价"));
         List<String> t = itemTexts(reviews);
         assertTrue(t.toString(), t.containsAll(List.of("小雨", "老师很耐心，学完就能自己化妆了", "阿**", "感谢支持", "2021-05-12 18:20")));
         assertFalse("a named reviewer's name is shown, an anonymous one's is not", t.contains("阿敏"));
@@ -157,14 +163,13 @@ public class CourseDetailTest extends CoursesBase {
         RecyclerView list = goods.findViewById(R.id.recyclerView);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         // the seeded review with a picture, wherever newer reviews put it
-        JsonArray all = Api.call("GET", "comment/list?productId=101&pageNum=1&pageSize=20", null)
-                .getAsJsonObject("data").getAsJsonArray("list");
+        JsonArray all = Backend.api("GET", "comment/list?productId=101&pageNum=1&pageSize=20", null).getAsJsonObject().getAsJsonArray("list");
         int at = 0;
         while (!all.get(at).getAsJsonObject().get("content").getAsString().equals("刷毛很软，做工不错")) at++;
         list.scrollToPosition(at);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View item = list.findViewHolderForAdapterPosition(at).itemView;
-        assertTrue(texts(item).containsAll(List.of("橙子", "刷毛很软，做工不错")));
+        assertTrue(visibleTexts(item).containsAll(List.of("橙子", "刷毛很软，做工不错")));
         item.findViewById(R.id.img).performClick();
         idle();
         assertTrue(goods.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PreviewDialog));
@@ -180,19 +185,19 @@ public class CourseDetailTest extends CoursesBase {
         CourseDetailActivity d = detail("1");
         assertTrue(d.findViewById(R.id.ll_choose_teacher).isShown());
         d.findViewById(R.id.ll_choose_teacher).performClick();
-        assertEquals(LoginActivity.class.getName(), next(d).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(d).getComponent().getClassName());
 
         Backend.login("13900000073");
         CourseDetailActivity in = detail("1");
         in.findViewById(R.id.ll_choose_teacher).performClick();
         Backend.idleUntil(() -> shadowOf(in).peekNextStartedActivity() != null);
         ChooseTeacherActivity teachers = follow(in, ChooseTeacherActivity.class);
-        List<String> t = texts(teachers);
+        List<String> t = visibleTexts(teachers);
         assertTrue(t.containsAll(List.of("更多教师", "林老师", "西湖校区", "浙江省杭州市西湖区文三路100号", "陈老师", "周老师")));
-        clickText(teachers, "陈老师");
+        tapText(teachers, "陈老师");
         TeacherDetailActivity teacher = follow(teachers, TeacherDetailActivity.class);
         assertEquals("2", teacher.getIntent().getStringExtra("id"));
         waitText(teacher, "陈老师");
-        assertTrue(texts(teacher).toString(), texts(teacher).containsAll(List.of("人生格言： 指尖上的小世界", "任教时长： 5年", "法式美甲")));
+        assertTrue(visibleTexts(teacher).toString(), visibleTexts(teacher).containsAll(List.of("人生格言： 指尖上的小世界", "任教时长： 5年", "法式美甲")));
     }
 }

@@ -1,5 +1,11 @@
 package com.sylelio.doukou.courses;
 
+import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.nextStarted;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,13 +55,13 @@ public class HomeTest extends CoursesBase {
         RecyclerView.ViewHolder h = a.createViewHolder(pager, a.getItemViewType(index));
         a.bindViewHolder(h, index);
         h.itemView.findViewById(R.id.image).performClick();
-        return next(main);
+        return nextStarted(main);
     }
 
     @Test
     public void recommendPageShowsBlocksAndBannersOpenTheirTargets() {
         MainActivity main = home();
-        List<String> t = texts(main);
+        List<String> t = visibleTexts(main);
         int hot = t.indexOf("热销排行"), news = t.indexOf("新课上架");
         assertEquals(Arrays.asList("手机摄影课", "美甲入门班", "零基础日常妆"),
                 Arrays.asList(t.get(hot + 2), t.get(hot + 5), t.get(hot + 8)));
@@ -77,18 +83,18 @@ public class HomeTest extends CoursesBase {
         assertEquals("http://h5.share.example/activity.html", web.getStringExtra("url"));
         assertEquals(3L, tapBanner(main, R.id.banner2, 0).getLongExtra("groupId", 0));
 
-        clickText(main, "美甲入门班");
-        assertEquals("3", next(main).getStringExtra("courseId"));
+        tapText(main, "美甲入门班");
+        assertEquals("3", nextStarted(main).getStringExtra("courseId"));
     }
 
     @Test
     public void unpaidRemainderIsShownToItsBuyerAndOpensTheUnpaidTab() {
         Backend.login("13900000061");
-        Api.buyCourse("1", "1", true);
+        Backend.buyCourse("1", "1", true);
         MainActivity main = home();
         waitText(main, "您购买的《零基础日常妆》还有尾款¥1480.00未支付");
         main.findViewById(R.id.fl_tips).performClick();
-        Intent next = next(main);
+        Intent next = nextStarted(main);
         assertEquals(MyBuyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("item", 0));
     }
@@ -112,15 +118,15 @@ public class HomeTest extends CoursesBase {
     @Test
     public void allCoursesAndCategoryTabsListTheirCourses() {
         MainActivity main = home();
-        clickText(main, "全部课程");
+        tapText(main, "全部课程");
         Backend.idleUntil(() -> page(main, "") != null && count(page(main, "").getView()) > 0);
         assertEquals("every course on sale, not the offline one", 7, count(page(main, "").getView()));
-        assertTrue(texts(page(main, "").getView()).containsAll(Arrays.asList("零基础日常妆", "¥1980.00", "新娘跟妆全能班")));
+        assertTrue(visibleTexts(page(main, "").getView()).containsAll(Arrays.asList("零基础日常妆", "¥1980.00", "新娘跟妆全能班")));
 
-        clickText(main, "美甲美睫");
-        Backend.idleUntil(() -> page(main, "2") != null && texts(page(main, "2").getView()).contains("美甲入门班"));
+        tapText(main, "美甲美睫");
+        Backend.idleUntil(() -> page(main, "2") != null && visibleTexts(page(main, "2").getView()).contains("美甲入门班"));
         View tab = page(main, "2").getView();
-        List<String> t = texts(tab);
+        List<String> t = visibleTexts(tab);
         assertEquals(Arrays.asList("美睫嫁接课", "¥980.00"), t.subList(0, 2));
         assertTrue(t.indexOf("美甲入门班") > t.indexOf("美睫嫁接课"));
         assertFalse(t.contains("零基础日常妆"));
@@ -129,14 +135,14 @@ public class HomeTest extends CoursesBase {
         SmartRefreshLayout srl = tab.findViewById(R.id.srl_list);
         srl.autoLoadMore();
         idle();
-        assertTrue(texts(tab).contains("没有更多了"));
+        assertTrue(visibleTexts(tab).contains("没有更多了"));
         int sold = Integer.parseInt(t.get(2).replace("人付款", ""));
         Backend.login("13900000062");
-        Api.buyCourse("4", "2", false);
+        Backend.buyCourse("4", "2", false);
         srl.autoRefresh();
-        Backend.idleUntil(() -> texts(tab).contains((sold + 1) + "人付款"));
-        clickText(main, "美睫嫁接课");
-        assertEquals("4", next(main).getStringExtra("courseId"));
+        Backend.idleUntil(() -> visibleTexts(tab).contains((sold + 1) + "人付款"));
+        tapText(main, "美睫嫁接课");
+        assertEquals("4", nextStarted(main).getStringExtra("courseId"));
     }
 
     @Test
@@ -144,16 +150,16 @@ public class HomeTest extends CoursesBase {
         MainActivity main = home();
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, tapBanner(main, R.id.banner2, 0)).setup().get();
         waitText(list, "人像修图精修");
-        List<String> t = texts(list);
+        List<String> t = visibleTexts(list);
         assertTrue(t.contains("摄影修图") && t.contains("手机摄影课"));
         assertFalse(list.findViewById(R.id.empty_view).isShown());
-        clickText(list, "人像修图精修");
+        tapText(list, "人像修图精修");
         assertEquals("6", follow(list, CourseDetailActivity.class).getIntent().getStringExtra("courseId"));
 
         CourseListActivity none = Robolectric.buildActivity(CourseListActivity.class,
                 new Intent().putExtra("title", "空").putExtra("groupId", 99L)).setup().get();
         Backend.idleUntil(() -> none.findViewById(R.id.empty_view).isShown());
-        assertTrue(texts(none).contains("暂无数据"));
+        assertTrue(visibleTexts(none).contains("暂无数据"));
     }
 
     @Test
@@ -162,11 +168,11 @@ public class HomeTest extends CoursesBase {
         main.findViewById(R.id.tv_more_new).performClick();
         NewCourseActivity news = follow(main, NewCourseActivity.class);
         waitText(news, "人像修图精修");
-        List<String> t = texts(news);
+        List<String> t = visibleTexts(news);
         assertTrue(t.contains("新课上架"));
         assertTrue(t.indexOf("人像修图精修") < t.indexOf("手机摄影课") && t.indexOf("手机摄影课") < t.indexOf("美睫嫁接课"));
-        clickText(news, "人像修图精修");
-        assertEquals("6", next(news).getStringExtra("courseId"));
+        tapText(news, "人像修图精修");
+        assertEquals("6", nextStarted(news).getStringExtra("courseId"));
     }
 
     @Test
@@ -175,10 +181,10 @@ public class HomeTest extends CoursesBase {
         main.findViewById(R.id.tv_more_rank).performClick();
         HotRankActivity rank = follow(main, HotRankActivity.class);
         waitText(rank, "手机摄影课");
-        List<String> t = texts(rank);
+        List<String> t = visibleTexts(rank);
         assertTrue(t.contains("热销排行"));
         assertTrue(t.indexOf("手机摄影课") < t.indexOf("美甲入门班") && t.indexOf("美甲入门班") < t.indexOf("零基础日常妆"));
-        clickText(rank, "美甲入门班");
-        assertEquals("3", next(rank).getStringExtra("courseId"));
+        tapText(rank, "美甲入门班");
+        assertEquals("3", nextStarted(rank).getStringExtra("courseId"));
     }
 }

@@ -1,18 +1,18 @@
 package com.sylelio.doukou.mall;
 
-import static com.sylelio.doukou.mall.Shop.api;
-import static com.sylelio.doukou.mall.Shop.click;
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.ScreenTools.confirm;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.press;
+import static com.sylelio.doukou.ScreenTools.tap;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static com.sylelio.doukou.mall.Shop.has;
-import static com.sylelio.doukou.mall.Shop.next;
-import static com.sylelio.doukou.mall.Shop.press;
-import static com.sylelio.doukou.mall.Shop.texts;
 import static com.sylelio.doukou.mall.Shop.toast;
-import static com.sylelio.doukou.mall.Shop.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -53,8 +53,8 @@ public class AddressTest {
         Backend.login("13766660401");
         SelectAddressActivity s = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
         Backend.idleUntil(() -> s.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        click(s, R.id.img_right);
-        CompileAddressActivity c = next(s, CompileAddressActivity.class);
+        tap(s, R.id.img_right);
+        CompileAddressActivity c = follow(s, CompileAddressActivity.class);
         has(c, "添加收货地址");
         String[][] steps = {{"请填写姓名", null, null}, {"请填写手机号", "ed_name", "赵六"}, {"请填写正确的手机号", "ed_phone", "1380000111"},
                 {"请填写详细地址", "ed_phone", "13800001111"}, {"请选择省市区", "ed_detailsAddress", "中山路8号"}};
@@ -62,16 +62,16 @@ public class AddressTest {
             if (step[1] != null) {
                 ((EditText) c.findViewById(c.getResources().getIdentifier(step[1], "id", c.getPackageName()))).setText(step[2]);
             }
-            click(c, R.id.btn_confirm);
+            tap(c, R.id.btn_confirm);
             assertEquals(step[0], toast());
         }
 
-        click(c, R.id.img_contact);
+        tap(c, R.id.img_contact);
         c.getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(1,
                 new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("缺少通讯录权限,请手动到设置去开启权限", toast());
 
-        click(c, R.id.tv_city);
+        tap(c, R.id.tv_city);
         ListView areas = find((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (String pick : new String[]{"广东省", "广州市", "天河区"}) {
             int at = -1;
@@ -82,7 +82,7 @@ public class AddressTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         has(c, "广东省广州市天河区");
-        click(c, R.id.btn_confirm);
+        tap(c, R.id.btn_confirm);
         Backend.idleUntil(c::isFinishing);
         assertEquals("添加成功", toast());
         JsonObject a = addresses().get(0).getAsJsonObject();
@@ -93,24 +93,24 @@ public class AddressTest {
     @Test
     public void setDefaultEditAndDeleteAddresses() {
         Backend.login("13766660402");
-        Shop.addAddress("甲");
-        Shop.addAddress("乙");
+        Backend.addAddress("甲");
+        Backend.addAddress("乙");
         SelectAddressActivity s = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
         waitText(s, "甲");
         has(s, "乙", "默认", "设为默认");
 
         press(row(s, "甲").findViewById(R.id.tv_set_default));
         confirm("确认设置为默认地址么？");
-        Backend.idleUntil(() -> texts(row(s, "甲")).contains("默认"));
+        Backend.idleUntil(() -> visibleTexts(row(s, "甲")).contains("默认"));
         assertEquals("修改成功", toast());
         assertEquals("甲", addresses().get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(0, addresses().get(1).getAsJsonObject().get("defaultStatus").getAsInt());
 
         press(row(s, "乙").findViewById(R.id.tv_compile));
-        CompileAddressActivity c = next(s, CompileAddressActivity.class);
+        CompileAddressActivity c = follow(s, CompileAddressActivity.class);
         has(c, "编辑收货地址", "浙江省杭州市西湖区", "删除");
         ((EditText) c.findViewById(R.id.ed_name)).setText("丙");
-        click(c, R.id.btn_confirm);
+        tap(c, R.id.btn_confirm);
         Backend.idleUntil(c::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("丙", addresses().get(1).getAsJsonObject().get("name").getAsString());
@@ -126,14 +126,10 @@ public class AddressTest {
         return api("GET", "member/address/list", null).getAsJsonArray();
     }
 
-    private static void confirm(String message) {
-        press(Shop.alert(message).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static View row(SelectAddressActivity s, String name) {
         RecyclerView list = s.findViewById(R.id.list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+            if (visibleTexts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
         }
         throw new AssertionError("no address " + name);
     }

@@ -1,16 +1,16 @@
 package com.sylelio.doukou.mall;
 
-import static com.sylelio.doukou.mall.Shop.api;
-import static com.sylelio.doukou.mall.Shop.click;
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.press;
+import static com.sylelio.doukou.ScreenTools.tap;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static com.sylelio.doukou.mall.Shop.detail;
 import static com.sylelio.doukou.mall.Shop.dialog;
 import static com.sylelio.doukou.mall.Shop.has;
-import static com.sylelio.doukou.mall.Shop.next;
-import static com.sylelio.doukou.mall.Shop.press;
-import static com.sylelio.doukou.mall.Shop.tap;
-import static com.sylelio.doukou.mall.Shop.texts;
 import static com.sylelio.doukou.mall.Shop.toast;
-import static com.sylelio.doukou.mall.Shop.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,15 +56,15 @@ public class CartTest {
         Backend.login("13766660201");
         GoodsDetailActivity a = detail("103");
         waitText(a, "化妆镜带灯");
-        click(a, R.id.join_cart);
+        tap(a, R.id.join_cart);
         View d = dialog(a, "choose_sku");
         has(d, "¥69.00-89.00", "颜色", "尺寸");
         press(d.findViewById(R.id.btn_comfirm));
         assertEquals("请选择商品属性", toast());
-        tap(d, "粉色");
+        tapText(d, "粉色");
         press(d.findViewById(R.id.btn_comfirm));
         assertEquals("a partial choice matches no SKU", "请选择商品属性", toast());
-        tap(d, "大号");
+        tapText(d, "大号");
         int stock = sku("103", "1034").get("stock").getAsInt();
         has(d, "¥89.00", stock + "件", "粉色,大号");
         for (int i = 0; i < stock + 3; i++) press(d.findViewById(R.id.btn_add));
@@ -82,13 +82,13 @@ public class CartTest {
         Backend.login("13766660202");
         GoodsDetailActivity a = detail("102");
         waitText(a, "美妆蛋两只装");
-        click(a, R.id.ll_choose_specs);
+        tap(a, R.id.ll_choose_specs);
         View d = dialog(a, "choose_sku");
-        tap(d, "水滴形");
+        tapText(d, "水滴形");
         has(d, "0件");
         press(d.findViewById(R.id.join_cart));
         assertEquals("暂无库存，请重新选择", toast());
-        tap(d, "葫芦形");
+        tapText(d, "葫芦形");
         press(d.findViewById(R.id.buy_now));
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(ConfirmGoodsOrderActivity.class.getName(), buy.getComponent().getClassName());
@@ -101,14 +101,14 @@ public class CartTest {
         add("3021", 2);
         add("2011", 1);
         GoodsDetailActivity g = detail("201");
-        click(g, R.id.btn_shopping_cart);
-        ShoppingCartActivity c = next(g, ShoppingCartActivity.class);
+        tap(g, R.id.btn_shopping_cart);
+        ShoppingCartActivity c = follow(g, ShoppingCartActivity.class);
         waitText(c, "电子厨房秤");
         has(c, "美甲光疗机", "¥129.0", "合计：￥0.00", "结算(0)");
-        click(c, R.id.tv_pay_total);
+        tap(c, R.id.tv_pay_total);
         assertNull("nothing selected: no checkout", shadowOf(c).getNextStartedActivity());
 
-        click(c, R.id.ll_select_all);
+        tap(c, R.id.ll_select_all);
         has(c, "结算(2)", "合计：￥219.00");
         press(row(c, "美甲光疗机").findViewById(R.id.btn_add));
         waitText(c, "合计：￥348.00");
@@ -116,15 +116,15 @@ public class CartTest {
         waitText(c, "合计：￥303.00");
         press(row(c, "电子厨房秤").findViewById(R.id.btn_reduce));
         Backend.settle(200);
-        assertTrue("quantity stays at least 1", texts(c).contains("合计：￥303.00"));
+        assertTrue("quantity stays at least 1", visibleTexts(c).contains("合计：￥303.00"));
         assertEquals(2, line("2011").get("productQuantity").getAsInt());
         assertEquals(1, line("3021").get("productQuantity").getAsInt());
 
         press(row(c, "美甲光疗机").findViewById(R.id.img_select));
         has(c, "结算(1)", "合计：￥45.00");
-        click(c, R.id.ll_select_all);
-        click(c, R.id.tv_pay_total);
-        ConfirmGoodsOrderActivity o = next(c, ConfirmGoodsOrderActivity.class);
+        tap(c, R.id.ll_select_all);
+        tap(c, R.id.tv_pay_total);
+        ConfirmGoodsOrderActivity o = follow(c, ConfirmGoodsOrderActivity.class);
         assertTrue(o.getIntent().getBooleanExtra("cartPay", false));
         assertEquals(2, ((MultipleOperationJson) o.getIntent().getSerializableExtra("info")).getIds().size());
         waitText(o, "实付款：￥303.0");
@@ -143,22 +143,22 @@ public class CartTest {
             ShoppingCartActivity c = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
             waitText(c, "失效宝贝");
             has(c, "专业化妆刷12支套装");
-            tap(c.getWindow().getDecorView(), "清空失效宝贝");
-            Backend.idleUntil(() -> !texts(c).contains("失效宝贝"));
-            assertFalse(texts(c).contains("专业化妆刷12支套装"));
+            tapText(c.getWindow().getDecorView(), "清空失效宝贝");
+            Backend.idleUntil(() -> !visibleTexts(c).contains("失效宝贝"));
+            assertFalse(visibleTexts(c).contains("专业化妆刷12支套装"));
             assertEquals(2, cart().size());
 
-            click(c, R.id.complete);
+            tap(c, R.id.complete);
             has(c, "完成", "移入收藏", "删除");
-            click(c, R.id.tv_delete);
+            tap(c, R.id.tv_delete);
             Backend.settle(200);
             assertEquals("nothing selected: nothing deleted", 2, cart().size());
             press(row(c, "不粘吐司模具").findViewById(R.id.img_select));
-            click(c, R.id.tv_move_collection);
-            Backend.idleUntil(() -> !texts(c).contains("不粘吐司模具"));
+            tap(c, R.id.tv_move_collection);
+            Backend.idleUntil(() -> !visibleTexts(c).contains("不粘吐司模具"));
             assertTrue(api("GET", "member/collection/listProduct?relationType=2&pageNum=1&pageSize=20", null).toString().contains("不粘吐司模具"));
             press(row(c, "甲油胶12色套装").findViewById(R.id.img_select));
-            click(c, R.id.tv_delete);
+            tap(c, R.id.tv_delete);
             Backend.idleUntil(() -> c.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
             assertEquals(0, cart().size());
         } finally {
@@ -200,7 +200,7 @@ public class CartTest {
 
     /** Another order takes the rest of this SKU's stock; returns its id. */
     private static String buyAll(String skuId, int quantity) {
-        String address = Shop.addAddress("王五");
+        String address = Backend.addAddress("王五");
         return api("POST", "order/product/pay", "{\"skuId\":\"" + skuId + "\",\"couponId\":\"\",\"receiveId\":\"" + address
                 + "\",\"quantity\":\"" + quantity + "\",\"payType\":\"1\",\"note\":\"\"}").getAsJsonObject().get("orderId").getAsString();
     }

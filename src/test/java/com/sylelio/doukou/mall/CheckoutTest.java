@@ -1,14 +1,15 @@
 package com.sylelio.doukou.mall;
 
-import static com.sylelio.doukou.mall.Shop.api;
-import static com.sylelio.doukou.mall.Shop.click;
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.press;
+import static com.sylelio.doukou.ScreenTools.tap;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.waitText;
+import static com.sylelio.doukou.mall.Shop.detail;
 import static com.sylelio.doukou.mall.Shop.dialog;
 import static com.sylelio.doukou.mall.Shop.has;
-import static com.sylelio.doukou.mall.Shop.next;
-import static com.sylelio.doukou.mall.Shop.press;
-import static com.sylelio.doukou.mall.Shop.tap;
 import static com.sylelio.doukou.mall.Shop.toast;
-import static com.sylelio.doukou.mall.Shop.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
+import com.sylelio.doukou.ScreenTools;
 import com.sylelio.doukou.mvp.model.GoodsDetail;
 import com.sylelio.doukou.mvp.model.MultipleOperationJson;
 import com.sylelio.doukou.ui.activity.ConfirmGoodsOrderActivity;
@@ -65,18 +67,18 @@ public class CheckoutTest {
     @Test
     public void buyNowWithCouponAndNoteLeavesOrderUnpaidWhenPaymentFails() {
         Backend.login("13766660301");
-        Shop.addAddress("张三");
-        GoodsDetailActivity g = Shop.detail("101");
+        Backend.addAddress("张三");
+        GoodsDetailActivity g = detail("101");
         waitText(g, "专业化妆刷12支套装");
-        click(g, R.id.buy_now);
+        tap(g, R.id.buy_now);
         View d = dialog(g, "choose_sku");
-        tap(d, "黑色");
+        tapText(d, "黑色");
         press(d.findViewById(R.id.btn_comfirm));
-        ConfirmGoodsOrderActivity o = next(g, ConfirmGoodsOrderActivity.class);
+        ConfirmGoodsOrderActivity o = follow(g, ConfirmGoodsOrderActivity.class);
         waitText(o, "实付款：￥159.0");
         has(o, "张三", "13912345678", "浙江省杭州市西湖区文三路1号", "2张优惠券可用", "黑色", "x1", "¥159.0");
 
-        click(o, R.id.ll_coupon);
+        tap(o, R.id.ll_coupon);
         ShadowActivity.IntentForResult pick = shadowOf(o).getNextStartedActivityForResult();
         CouponActivity c = Robolectric.buildActivity(CouponActivity.class, pick.intent).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -85,7 +87,7 @@ public class CheckoutTest {
         has(o, "-10.00", "¥149.0", "实付款：￥149.0");
 
         ((EditText) o.findViewById(R.id.et_message)).setText("周末送");
-        click(o, R.id.pay_entry);
+        tap(o, R.id.pay_entry);
         press(dialog(o, "pay").findViewById(R.id.tv_pay));
         Backend.idleUntil(() -> "支付失败".equals(toast()));
         assertEquals(MyOrderActivity.class.getName(), shadowOf(o).getNextStartedActivity().getComponent().getClassName());
@@ -100,23 +102,23 @@ public class CheckoutTest {
     @Test
     public void cartOrderPaidThroughProviderOpensPaymentResult() {
         Backend.login("13766660302");
-        Shop.addAddress("李四");
+        Backend.addAddress("李四");
         api("POST", "cart/add", "{\"skuId\":\"2021\",\"quantity\":\"2\"}");
         api("POST", "cart/add", "{\"skuId\":\"3011\",\"quantity\":\"1\"}");
         List<String> ids = new ArrayList<>();
         api("GET", "cart/list/product", null).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject()
                 .getAsJsonArray("items").forEach(e -> ids.add(e.getAsJsonObject().get("id").getAsString()));
-        PayTask.answer = Shop::pay;
+        PayTask.answer = Backend::pay;
         ConfirmGoodsOrderActivity o = Robolectric.buildActivity(ConfirmGoodsOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConfirmGoodsOrderActivity.class).putExtra("cartPay", true)
                         .putExtra("info", new MultipleOperationJson(ids, "0"))).setup().get();
         waitText(o, "实付款：￥235.0");
-        click(o, R.id.pay_entry);
+        tap(o, R.id.pay_entry);
         View pay = dialog(o, "pay");
         press(pay.findViewById(R.id.fl_wechat));
         press(pay.findViewById(R.id.tv_pay));
         Backend.idleUntil(o::isFinishing);
-        PaymentResultActivity r = next(o, PaymentResultActivity.class);
+        PaymentResultActivity r = follow(o, PaymentResultActivity.class);
         has(r, "付款成功", "李四", "13912345678", "浙江省杭州市西湖区文三路1号");
         JsonObject order = orders().get(0);
         assertEquals(11, order.get("status").getAsInt());
@@ -134,11 +136,11 @@ public class CheckoutTest {
                 new Intent(RuntimeEnvironment.getApplication(), ConfirmGoodsOrderActivity.class).putExtra("sku", sku)).setup().get();
         waitText(o, "实付款：￥45.0");
         has(o, "添加收货地址", "1张优惠券可用", "x1");
-        click(o, R.id.pay_entry);
+        tap(o, R.id.pay_entry);
         assertEquals("请选择收货地址", toast());
 
-        Shop.addAddress("周七");
-        click(o, R.id.fl_address_parent);
+        Backend.addAddress("周七");
+        tap(o, R.id.fl_address_parent);
         ShadowActivity.IntentForResult pick = shadowOf(o).getNextStartedActivityForResult();
         assertEquals(SelectAddressActivity.REQUEST_CODE, pick.requestCode);
         SelectAddressActivity s = Robolectric.buildActivity(SelectAddressActivity.class, pick.intent).setup().get();
@@ -149,7 +151,7 @@ public class CheckoutTest {
         has(o, "周七");
 
         o.onBackPressed();
-        Shop.alert("确认退出订单么?");
+        ScreenTools.alert("确认退出订单么?");
     }
 
     private static List<JsonObject> orders() {

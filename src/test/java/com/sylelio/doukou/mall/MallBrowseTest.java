@@ -1,15 +1,15 @@
 package com.sylelio.doukou.mall;
 
-import static com.sylelio.doukou.mall.Shop.click;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.press;
+import static com.sylelio.doukou.ScreenTools.tap;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static com.sylelio.doukou.mall.Shop.detail;
 import static com.sylelio.doukou.mall.Shop.dialog;
 import static com.sylelio.doukou.mall.Shop.has;
-import static com.sylelio.doukou.mall.Shop.next;
-import static com.sylelio.doukou.mall.Shop.press;
-import static com.sylelio.doukou.mall.Shop.tap;
-import static com.sylelio.doukou.mall.Shop.texts;
 import static com.sylelio.doukou.mall.Shop.toast;
-import static com.sylelio.doukou.mall.Shop.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +23,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
+import com.sylelio.doukou.ScreenTools;
 import com.sylelio.doukou.ui.activity.GoodsDetailActivity;
 import com.sylelio.doukou.ui.activity.GoodsListActivity;
 import com.sylelio.doukou.ui.activity.LoginActivity;
@@ -56,19 +57,19 @@ public class MallBrowseTest {
     public void mallHomeShowsSectionsCategoryTabsAndOpensModuleList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View decor = main.getWindow().getDecorView();
-        click(main, R.id.tab_mall);
+        tap(main, R.id.tab_mall);
         waitText(decor, "更多好物");
         has(decor, "推荐", "彩妆工具", "美甲用品", "烘焙器具", "新品上架", "经典热卖", "新手套装", "限时特惠", "美妆蛋两只装",
                 "¥19.90", "¥39.00");
 
-        tap(decor, "烘焙器具");
+        tapText(decor, "烘焙器具");
         waitText(decor, "电子厨房秤");
         has(decor, "不粘吐司模具");
-        assertFalse("off-sale goods are not listed", texts(decor).contains("裱花嘴套装"));
+        assertFalse("off-sale goods are not listed", visibleTexts(decor).contains("裱花嘴套装"));
 
-        tap(decor, "推荐");
-        tap(decor, "限时特惠");
-        GoodsListActivity group = next(main, GoodsListActivity.class);
+        tapText(decor, "推荐");
+        tapText(decor, "限时特惠");
+        GoodsListActivity group = follow(main, GoodsListActivity.class);
         waitText(group, "甲油胶12色套装");
         has(group, "限时特惠", "化妆镜带灯", "不粘吐司模具");
         press(main.findViewById(R.id.tv_more_more));
@@ -84,17 +85,17 @@ public class MallBrowseTest {
                 GoodsListActivity.class).putExtra("title", "更多好物").putExtra("type", "module").putExtra("groupId", "1100")).setup().get();
         waitText(a, "电子厨房秤");
         has(a, "更多好物");
-        click(a, R.id.tv_prices);
+        tap(a, R.id.tv_prices);
         Backend.idleUntil(() -> names(a).equals(Arrays.asList("美妆蛋两只装", "不粘吐司模具", "电子厨房秤", "美甲光疗机", "专业化妆刷12支套装")));
-        click(a, R.id.tv_prices);
+        tap(a, R.id.tv_prices);
         Backend.idleUntil(() -> names(a).equals(Arrays.asList("专业化妆刷12支套装", "美甲光疗机", "电子厨房秤", "不粘吐司模具", "美妆蛋两只装")));
-        click(a, R.id.tv_sales);
+        tap(a, R.id.tv_sales);
         Backend.idleUntil(() -> names(a).get(0).equals("不粘吐司模具"));
         assertEquals("美妆蛋两只装", names(a).get(4));
     }
 
     private static List<String> names(GoodsListActivity a) {
-        List<String> l = new ArrayList<>(texts(a));
+        List<String> l = new ArrayList<>(visibleTexts(a));
         l.retainAll(MORE);
         return l;
     }
@@ -103,31 +104,31 @@ public class MallBrowseTest {
     public void goodsDetailShowsItemAndFavouriteNeedsLogin() {
         GoodsDetailActivity a = detail("101");
         waitText(a, "专业化妆刷12支套装");
-        JsonObject d = Shop.api("GET", "producthome/getdetail/101", null).getAsJsonObject();
+        JsonObject d = Backend.api("GET", "producthome/getdetail/101", null).getAsJsonObject();
         JsonObject review = d.getAsJsonArray("commentVoList").get(0).getAsJsonObject();
         has(a, "159.00", "¥259.00", "浙江杭州", "4.9", "有2张优惠券可用", "商品评价(" + d.get("commentCount").getAsInt() + ")",
                 review.get("content").getAsString());
-        click(a, R.id.tv_see_all_comment);
+        tap(a, R.id.tv_see_all_comment);
         assertEquals("101", shadowOf(a).getNextStartedActivity().getStringExtra("productId"));
-        click(a, R.id.btn_cs_phone);
+        tap(a, R.id.btn_cs_phone);
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Shop.alert("是否立即拨打客服电话？\n400-800-1234");
+        ScreenTools.alert("是否立即拨打客服电话？\n400-800-1234");
 
-        click(a, R.id.ll_choose_params);
+        tap(a, R.id.ll_choose_params);
         has(dialog(a, "goods_property"), "材质", "纤维毛", "12支");
-        click(a, R.id.ll_choose_services);
+        tap(a, R.id.ll_choose_services);
         has(dialog(a, "service_commitment"), "七天无理由", "签收后7天内可无理由退货");
-        click(a, R.id.ll_choose_coupons);
+        tap(a, R.id.ll_choose_coupons);
         has(dialog(a, "coupon_list_dialog"), "优惠", "满99.00元可用", "无门槛");
 
-        click(a, R.id.btn_collect);
+        tap(a, R.id.btn_collect);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Backend.login("13766660101");
-        click(a, R.id.btn_collect);
+        tap(a, R.id.btn_collect);
         Backend.idleUntil(() -> "收藏成功".equals(toast()));
-        assertTrue(Shop.api("GET", "member/collection/listProduct?relationType=2&pageNum=1&pageSize=20", null).toString().contains("专业化妆刷12支套装"));
-        click(a, R.id.btn_collect);
-        Backend.idleUntil(() -> !Shop.api("GET", "member/collection/listProduct?relationType=2&pageNum=1&pageSize=20", null).toString()
+        assertTrue(Backend.api("GET", "member/collection/listProduct?relationType=2&pageNum=1&pageSize=20", null).toString().contains("专业化妆刷12支套装"));
+        tap(a, R.id.btn_collect);
+        Backend.idleUntil(() -> !Backend.api("GET", "member/collection/listProduct?relationType=2&pageNum=1&pageSize=20", null).toString()
                 .contains("专业化妆刷12支套装"));
     }
 
@@ -144,7 +145,7 @@ public class MallBrowseTest {
     public void shareBoardCopiesLinkAndMakesPoster() {
         GoodsDetailActivity a = detail("202");
         waitText(a, "甲油胶12色套装");
-        click(a, R.id.btn_share);
+        tap(a, R.id.btn_share);
         View board = dialog(a, "share_board");
         press(board.findViewById(R.id.copy_url));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,5 +1,7 @@
 package com.sylelio.doukou.me;
 
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static com.sylelio.doukou.me.MeScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,13 +36,13 @@ public class CouponTest {
         MainActivity main = mine("13800000391");
         CouponActivity coupons = open(main, R.id.tv_goCoupon, CouponActivity.class);
         View unused = turn(coupons, 0, "满99.00元可用");
-        assertTrue(texts(coupons).containsAll(Arrays.asList("未使用", "已使用", "已过期")));
-        assertTrue(texts(unused).containsAll(Arrays.asList("无门槛", "立即使用")));
-        assertFalse(texts(unused).contains("满199.00元可用"));
+        assertTrue(visibleTexts(coupons).containsAll(Arrays.asList("未使用", "已使用", "已过期")));
+        assertTrue(visibleTexts(unused).containsAll(Arrays.asList("无门槛", "立即使用")));
+        assertFalse(visibleTexts(unused).contains("满199.00元可用"));
 
         turn(coupons, 1, "暂无优惠券");
         View expired = turn(coupons, 2, "满199.00元可用");
-        assertEquals(Arrays.asList("已过期"), texts(expired).stream().filter(t -> t.startsWith("已") || t.startsWith("立即")).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("已过期"), visibleTexts(expired).stream().filter(t -> t.startsWith("已") || t.startsWith("立即")).collect(Collectors.toList()));
 
         unused = turn(coupons, 0, "无门槛");
         Intent mall = open(coupons, row(unused, R.id.RecyclerView, 0), MainActivity.class).getIntent();
@@ -59,17 +61,17 @@ public class CouponTest {
         order.findViewById(R.id.ll_coupon).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(order).getNextStartedActivityForResult();
         CouponActivity choose = Robolectric.buildActivity(CouponActivity.class, asked.intent).setup().get();
-        assertTrue(texts(choose).containsAll(Arrays.asList("不使用优惠券", "满99.00元可用", "无门槛")));
+        assertTrue(visibleTexts(choose).containsAll(Arrays.asList("不使用优惠券", "满99.00元可用", "无门槛")));
         row(choose.getWindow().getDecorView(), R.id.list_coupon, 1).performClick();
         assertTrue(choose.isFinishing());
         shadowOf(order).receiveResult(asked.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertTrue(texts(order).containsAll(Arrays.asList("-5.00", "实付款：￥154.0")));
+        assertTrue(visibleTexts(order).containsAll(Arrays.asList("-5.00", "实付款：￥154.0")));
 
         order.findViewById(R.id.ll_coupon).performClick();
         asked = shadowOf(order).getNextStartedActivityForResult();
         choose = Robolectric.buildActivity(CouponActivity.class, asked.intent).setup().get();
         choose.findViewById(R.id.ll_dont_use_coupon).performClick();
         shadowOf(order).receiveResult(asked.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertTrue(texts(order).containsAll(Arrays.asList("不使用优惠券", "实付款：￥159.0")));
+        assertTrue(visibleTexts(order).containsAll(Arrays.asList("不使用优惠券", "实付款：￥159.0")));
     }
 }

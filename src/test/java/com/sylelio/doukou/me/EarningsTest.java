@@ -1,5 +1,8 @@
 package com.sylelio.doukou.me;
 
+import static com.sylelio.doukou.ScreenTools.text;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static com.sylelio.doukou.me.MeScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
@@ -39,7 +41,7 @@ public class EarningsTest {
         MainActivity main = mine("13800000441");
         MyBenefitActivity benefit = open(main, R.id.tv_my_income, MyBenefitActivity.class);
         waitText(benefit, "5.0");
-        assertTrue(texts(benefit).containsAll(Arrays.asList("新人奖励", "平台", "+5.00")));
+        assertTrue(visibleTexts(benefit).containsAll(Arrays.asList("新人奖励", "平台", "+5.00")));
 
         WithdrawActivity withdraw = withdraw(benefit);
         fill(withdraw, "5", "wang@example.com", "王芳", "13800000441");
@@ -53,7 +55,7 @@ public class EarningsTest {
         shadowOf(benefit).receiveResult(asked.intent, shadowOf(withdraw).getResultCode(), shadowOf(withdraw).getResultIntent());
         waitText(benefit, "0.0");
         waitText(records, "-5.0");
-        assertTrue(texts(records).contains("提现中"));
+        assertTrue(visibleTexts(records).contains("提现中"));
     }
 
     @Test
@@ -108,10 +110,10 @@ public class EarningsTest {
 
         IncomeDetailActivity detail = open(income, R.id.tv_income_all, IncomeDetailActivity.class);
         waitText(detail, "+5.00");
-        assertTrue(texts(detail).containsAll(Arrays.asList("新人奖励", "平台")));
+        assertTrue(visibleTexts(detail).containsAll(Arrays.asList("新人奖励", "平台")));
         OrderDetailActivity orders = open(income, R.id.tv_order_all, OrderDetailActivity.class);
         waitText(orders, "已结算");
-        assertTrue(texts(orders).containsAll(Arrays.asList("新人奖励", "5%")));
+        assertTrue(visibleTexts(orders).containsAll(Arrays.asList("新人奖励", "5%")));
     }
 
     private static WithdrawActivity withdraw(MyBenefitActivity benefit) {
@@ -128,7 +130,4 @@ public class EarningsTest {
         ((EditText) a.findViewById(R.id.telephone_et)).setText(phone);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

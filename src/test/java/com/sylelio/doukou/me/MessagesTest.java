@@ -1,5 +1,7 @@
 package com.sylelio.doukou.me;
 
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
 import static com.sylelio.doukou.me.MeScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +43,12 @@ public class MessagesTest {
         MainActivity main = controller.get();
         main.findViewById(R.id.tab_message).performClick();
         waitText(main, "新人奖励5.00元已发放");
-        assertTrue(texts(main).containsAll(Arrays.asList("佣金发放通知", "课程通知")));
+        assertTrue(visibleTexts(main).containsAll(Arrays.asList("佣金发放通知", "课程通知")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_un_read_iv).getVisibility());
 
         NotificationActivity money = open(main, rowOf(main.getWindow().getDecorView(), "佣金发放通知"), NotificationActivity.class);
         waitText(money, "佣金已发放!");
-        assertTrue(texts(money).contains("5.00元"));
+        assertTrue(visibleTexts(money).contains("5.00元"));
         open(money, rowOf(money.getWindow().getDecorView(), "佣金已发放!"), MyBenefitActivity.class);
 
         controller.pause().resume();
@@ -87,7 +89,7 @@ public class MessagesTest {
         NotificationActivity goods = open(main, rowOf(main.getWindow().getDecorView(), "商品通知"), NotificationActivity.class);
         waitText(goods, "签收通知");
         View decor = goods.getWindow().getDecorView();
-        assertTrue(texts(goods).containsAll(Arrays.asList("商家发货通知", "购买成功通知", "商家操作通知")));
+        assertTrue(visibleTexts(goods).containsAll(Arrays.asList("商家发货通知", "购买成功通知", "商家操作通知")));
 
         Intent order = open(goods, rowOf(decor, "签收通知").findViewById(R.id.operate_tv), OrderGoodsDetailActivity.class).getIntent();
         assertEquals(kept, order.getStringExtra("orderId"));
@@ -109,7 +111,7 @@ public class MessagesTest {
         order.put("couponId", "");
         order.put("payType", "1");
         String sn = api().payGoods(StringUtil.getRequestBody(order)).blockingFirst().getData().getOrderSn();
-        post("order/pay/notify", "{\"orderSn\":\"" + sn + "\",\"payType\":1}");
+        Backend.notifyPaid(sn, 1);
         for (OrderListBean.ListBean o : api().getGoodsOrderList(1, 20, 9).blockingFirst().getData().getList()) {
             if (sn.equals(o.getOrderSn())) return o.getOrderId();
         }

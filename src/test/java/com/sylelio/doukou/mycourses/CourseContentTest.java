@@ -1,5 +1,7 @@
 package com.sylelio.doukou.mycourses;
 
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,17 +50,17 @@ public class CourseContentTest {
     @Test
     public void uploadWorkPhotosThenDeleteOne() {
         ClassListActivity a = open("13934010011", "3");
-        Backend.idleUntil(() -> Ui.texts(decor(a)).contains("共3项内容，已完成0项"));
+        Backend.idleUntil(() -> visibleTexts(decor(a)).contains("共3项内容，已完成0项"));
         View row = row(page(a, 1), 0);
-        assertTrue(Ui.texts(row).contains("甲面护理"));
+        assertTrue(visibleTexts(row).contains("甲面护理"));
         row.findViewById(R.id.btn_upload).performClick();
         Ui.pick(a, "one", "two");
         Backend.idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.idleUntil(() -> Ui.texts(decor(a)).contains("共3项内容，已完成1项"));
+        Backend.idleUntil(() -> visibleTexts(decor(a)).contains("共3项内容，已完成1项"));
 
         JsonArray pics = loaded(a, 0).getAsJsonArray("pictureList");
         assertEquals(2, pics.size());
-        String userKey = "upload/" + Owned.call("GET", "sso/info", null).getAsJsonObject().get("id").getAsString() + "/";
+        String userKey = "upload/" + Backend.api("GET", "sso/info", null).getAsJsonObject().get("id").getAsString() + "/";
         for (int i = 0; i < 2; i++) {
             String key = pics.get(i).getAsString().substring(Backend.server.baseUrl().length());
             assertTrue(key, key.startsWith(userKey));
@@ -66,11 +68,11 @@ public class CourseContentTest {
         }
 
         View done = row(page(a, 0), 0);
-        assertTrue(Ui.texts(done).contains("甲面护理"));
+        assertTrue(visibleTexts(done).contains("甲面护理"));
         done.findViewById(R.id.fl1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ImageDetailDialog d = (ImageDetailDialog) a.getSupportFragmentManager().findFragmentByTag("image_detail");
-        assertTrue(Ui.texts(d.getDialog().getWindow().getDecorView()).contains("删除"));
+        assertTrue(visibleTexts(d.getDialog().getWindow().getDecorView()).contains("删除"));
         d.getDialog().findViewById(R.id.delete).performClick();
         Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray left = loaded(a, 0).getAsJsonArray("pictureList");
@@ -81,7 +83,7 @@ public class CourseContentTest {
     @Test
     public void objectStoreDownFailsTheUpload() {
         ClassListActivity a = open("13934010015", "4");
-        Backend.idleUntil(() -> Ui.texts(decor(a)).contains("共2项内容，已完成0项"));
+        Backend.idleUntil(() -> visibleTexts(decor(a)).contains("共2项内容，已完成0项"));
         String store = System.getProperty("doukou.oss.url");
         System.setProperty("doukou.oss.url", "http://127.0.0.1:1/");
         try {
@@ -99,10 +101,10 @@ public class CourseContentTest {
     public void atMostThreePhotosAClass() {
         Backend.start();
         Backend.login("13934010012");
-        String orderId = Owned.buy("3", "2", false).get("orderId").getAsString();
+        String orderId = Backend.buyCourse("3", "2", false).get("orderId").getAsString();
         Owned.upload(Owned.classes(orderId, "classList").get(0).getAsJsonObject().get("id").getAsString(), "upload/x/1.png,upload/x/2.png");
         ClassListActivity a = open(orderId);
-        Backend.idleUntil(() -> Ui.texts(decor(a)).contains("共3项内容，已完成1项"));
+        Backend.idleUntil(() -> visibleTexts(decor(a)).contains("共3项内容，已完成1项"));
         row(page(a, 0), 0).findViewById(R.id.btn_upload).performClick();
         Ui.pick(a, "p1", "p2", "p3");
         Backend.idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,13 +117,13 @@ public class CourseContentTest {
     public void reelNeedsAChosenPhoto() {
         Backend.start();
         Backend.login("13934010013");
-        String orderId = Owned.buy("3", "2", false).get("orderId").getAsString();
+        String orderId = Backend.buyCourse("3", "2", false).get("orderId").getAsString();
         JsonArray todo = Owned.classes(orderId, "classList");
         Owned.upload(todo.get(0).getAsJsonObject().get("id").getAsString(), "upload/y/1.png,upload/y/2.png");
         Owned.upload(todo.get(1).getAsJsonObject().get("id").getAsString(), "upload/y/3.png");
         ClassListActivity a = open(orderId);
-        Backend.idleUntil(() -> Ui.texts(decor(a)).contains("共3项内容，已完成2项"));
-        Ui.click(decor(a), "生成作品集");
+        Backend.idleUntil(() -> visibleTexts(decor(a)).contains("共3项内容，已完成2项"));
+        tapText(decor(a), "生成作品集");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_create_root).getVisibility());
         a.findViewById(R.id.btn_create).performClick();
         assertEquals("请选择作品", ShadowToast.getTextOfLatestToast());
@@ -141,23 +143,23 @@ public class CourseContentTest {
     public void certificateAndLongPosterWhenAllClassesHaveWork() {
         Backend.start();
         Backend.login("13934010014");
-        String orderId = Owned.buy("4", "2", false).get("orderId").getAsString();
+        String orderId = Backend.buyCourse("4", "2", false).get("orderId").getAsString();
         Owned.put("upload/z/1.png", png(300, 200));
         Owned.put("upload/z/2.png", png(200, 300));
         JsonArray todo = Owned.classes(orderId, "classList");
         Owned.upload(todo.get(0).getAsJsonObject().get("id").getAsString(), "upload/z/1.png,upload/z/2.png");
         Owned.upload(todo.get(1).getAsJsonObject().get("id").getAsString(), "upload/z/1.png");
-        String cert = Owned.call("GET", "home/getAfterClass/" + orderId, null).getAsJsonObject().get("samplePicture").getAsString();
+        String cert = Backend.api("GET", "home/getAfterClass/" + orderId, null).getAsJsonObject().get("samplePicture").getAsString();
         Owned.put(cert.substring(Backend.server.baseUrl().length()), png(400, 300));
         ClassListActivity a = open(orderId);
-        Backend.idleUntil(() -> Ui.texts(decor(a)).contains("共2项内容，已完成2项"));
+        Backend.idleUntil(() -> visibleTexts(decor(a)).contains("共2项内容，已完成2项"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_certification).getVisibility());
-        assertTrue(Ui.texts(decor(a)).contains("评价课程"));
+        assertTrue(visibleTexts(decor(a)).contains("评价课程"));
 
         a.findViewById(R.id.ll_certification).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ImageDetailDialog d = (ImageDetailDialog) a.getSupportFragmentManager().findFragmentByTag("image_detail");
-        assertTrue(Ui.texts(d.getDialog().getWindow().getDecorView()).contains("保存到本地"));
+        assertTrue(visibleTexts(d.getDialog().getWindow().getDecorView()).contains("保存到本地"));
         d.getDialog().findViewById(R.id.delete).performClick();
         ShadowContentResolver resolver = shadowOf(a.getContentResolver());
         Backend.idleUntil(() -> !resolver.getInsertStatements().isEmpty());
@@ -199,7 +201,7 @@ public class CourseContentTest {
     static ClassListActivity open(String phone, String courseId) {
         Backend.start();
         Backend.login(phone);
-        return open(Owned.buy(courseId, "2", false).get("orderId").getAsString());
+        return open(Backend.buyCourse(courseId, "2", false).get("orderId").getAsString());
     }
 
     /** The course content screen as a My-courses row opens it. */
@@ -210,7 +212,7 @@ public class CourseContentTest {
     }
 
     static JsonObject loaded(ClassListActivity a, int i) {
-        return Owned.call("GET", "home/getAfterClass/" + a.getIntent().getStringExtra("orderId"), null).getAsJsonObject()
+        return Backend.api("GET", "home/getAfterClass/" + a.getIntent().getStringExtra("orderId"), null).getAsJsonObject()
                 .getAsJsonArray("loadClassList").get(i).getAsJsonObject();
     }
 

@@ -1,5 +1,9 @@
 package com.sylelio.doukou.mycourses;
 
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.nextStarted;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,26 +58,26 @@ public class MyCoursesTest {
     public void myCoursesByTabThenPayTheTail() {
         Backend.start();
         Backend.login("13934010001");
-        Owned.buy("3", "2", false);
-        Owned.buy("1", "1", true);
+        Backend.buyCourse("3", "2", false);
+        Backend.buyCourse("1", "1", true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_goClass).performClick();
-        MyBuyActivity buy = Robolectric.buildActivity(MyBuyActivity.class, Ui.started(main, MyBuyActivity.class)).setup().get();
-        Backend.idleUntil(() -> Ui.texts(page(buy, 0)).contains("零基础日常妆"));
-        assertTrue(Ui.texts(page(buy, 0)).containsAll(Arrays.asList("美甲入门班", "支付尾款", "去评价")));
+        MyBuyActivity buy = follow(main, MyBuyActivity.class);
+        Backend.idleUntil(() -> visibleTexts(page(buy, 0)).contains("零基础日常妆"));
+        assertTrue(visibleTexts(page(buy, 0)).containsAll(Arrays.asList("美甲入门班", "支付尾款", "去评价")));
 
-        Ui.click(buy.findViewById(R.id.main_tab), "未付清");
-        Backend.idleUntil(() -> page(buy, 2) != null && Ui.texts(page(buy, 2)).contains("零基础日常妆"));
-        assertFalse(Ui.texts(page(buy, 2)).contains("美甲入门班"));
-        Backend.idleUntil(() -> Ui.texts(page(buy, 1)).contains("美甲入门班"));
-        assertFalse(Ui.texts(page(buy, 1)).contains("零基础日常妆"));
+        tapText(buy.findViewById(R.id.main_tab), "未付清");
+        Backend.idleUntil(() -> page(buy, 2) != null && visibleTexts(page(buy, 2)).contains("零基础日常妆"));
+        assertFalse(visibleTexts(page(buy, 2)).contains("美甲入门班"));
+        Backend.idleUntil(() -> visibleTexts(page(buy, 1)).contains("美甲入门班"));
+        assertFalse(visibleTexts(page(buy, 1)).contains("零基础日常妆"));
 
-        Ui.click(page(buy, 2), "支付尾款");
-        InstallmentActivity inst = Robolectric.buildActivity(InstallmentActivity.class, Ui.started(buy, InstallmentActivity.class)).setup().get();
-        assertTrue(Ui.texts(inst.getWindow().getDecorView()).containsAll(Arrays.asList("¥500.00", "¥1480.00")));
+        tapText(page(buy, 2), "支付尾款");
+        InstallmentActivity inst = follow(buy, InstallmentActivity.class);
+        assertTrue(visibleTexts(inst.getWindow().getDecorView()).containsAll(Arrays.asList("¥500.00", "¥1480.00")));
 
         // the payment service answers unpaid: nothing happens
         AtomicBoolean asked = new AtomicBoolean();
@@ -84,14 +88,14 @@ public class MyCoursesTest {
         payTail(inst);
         Backend.idleUntil(asked::get);
         Backend.settle(300);
-        assertNull(Ui.started(inst, PaymentResultActivity.class));
+        assertNull(nextStarted(inst));
         assertFalse(inst.isFinishing());
 
-        PayTask.answer = Owned::paid;
+        PayTask.answer = Backend::pay;
         payTail(inst);
         Backend.idleUntil(inst::isFinishing);
-        assertNotNull(Ui.started(inst, PaymentResultActivity.class));
-        assertEquals(0, Owned.call("GET", "order/list?pageNum=1&pageSize=20&type=3", null).getAsJsonObject().get("total").getAsInt());
+        assertEquals(PaymentResultActivity.class.getName(), nextStarted(inst).getComponent().getClassName());
+        assertEquals(0, Backend.api("GET", "order/list?pageNum=1&pageSize=20&type=3", null).getAsJsonObject().get("total").getAsInt());
     }
 
     /** The home reminder opens the not-paid-off tab (item 3); with no courses it shows the empty view. */
@@ -111,32 +115,32 @@ public class MyCoursesTest {
     public void reviewAPaidCourse() {
         Backend.start();
         Backend.login("13934010003");
-        Owned.buy("5", "", false);
+        Backend.buyCourse("5", "", false);
         MyBuyActivity buy = Robolectric.buildActivity(MyBuyActivity.class, new Intent()).setup().get();
-        Backend.idleUntil(() -> Ui.texts(page(buy, 0)).contains("去评价"));
-        Ui.click(page(buy, 0), "去评价");
-        CourseEvaluateActivity ev = Robolectric.buildActivity(CourseEvaluateActivity.class, Ui.started(buy, CourseEvaluateActivity.class)).setup().get();
+        Backend.idleUntil(() -> visibleTexts(page(buy, 0)).contains("去评价"));
+        tapText(page(buy, 0), "去评价");
+        CourseEvaluateActivity ev = follow(buy, CourseEvaluateActivity.class);
         View decor = ev.getWindow().getDecorView();
-        assertTrue(Ui.texts(decor).containsAll(Arrays.asList("手机摄影课", "0/200")));
+        assertTrue(visibleTexts(decor).containsAll(Arrays.asList("手机摄影课", "0/200")));
 
         ((RecyclerView) ev.findViewById(R.id.evaluate_photo_rv)).getChildAt(0).performClick();
         Ui.pick(ev, "review");
         EditText text = ev.findViewById(R.id.evaluate_content_et);
         text.setText(new String(new char[201]).replace('\0', '好'));
-        assertTrue(Ui.texts(decor).contains("201/200"));
-        Ui.click(decor, "发布");
+        assertTrue(visibleTexts(decor).contains("201/200"));
+        tapText(decor, "发布");
         assertEquals("评价内容字数不能超过200哦~", ShadowToast.getTextOfLatestToast());
         Backend.settle(300);
         assertFalse(ev.isFinishing());
 
         text.setText(new String(new char[200]).replace('\0', '棒'));
         ((ViewGroup) ev.findViewById(R.id.start_view)).getChildAt(1).performClick();
-        assertTrue(Ui.texts(decor).contains("差"));
+        assertTrue(visibleTexts(decor).contains("差"));
         ev.findViewById(R.id.select_anonymity_iv).performClick();
-        Ui.click(decor, "发布");
+        tapText(decor, "发布");
         Backend.idleUntil(ev::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        JsonObject c = Owned.call("GET", "comment/course/list?productId=5&pageNum=1&pageSize=1", null).getAsJsonObject()
+        JsonObject c = Backend.api("GET", "comment/course/list?productId=5&pageNum=1&pageSize=1", null).getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(200, c.get("content").getAsString().length());
         assertEquals(2, c.get("star").getAsInt());

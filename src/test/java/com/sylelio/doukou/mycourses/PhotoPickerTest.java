@@ -1,5 +1,7 @@
 package com.sylelio.doukou.mycourses;
 
+import static com.sylelio.doukou.ScreenTools.press;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,24 +48,24 @@ public class PhotoPickerTest {
         assertEquals(10, grid.getAdapter().getItemCount());
         select(grid, 2);
         select(grid, 0);
-        assertTrue(Ui.texts(a.findViewById(R.id.whole_layout)).contains("完成(2)"));
+        assertTrue(visibleTexts(a.findViewById(R.id.whole_layout)).contains("完成(2)"));
 
         // tap a photo: full-size preview with its own select button; close returns to the grid
-        click(cell(grid, 5).findViewById(R.id.thumbnail_imageView));
+        press(cell(grid, 5).findViewById(R.id.thumbnail_imageView));
         assertEquals(View.VISIBLE, a.findViewById(R.id.preview_imageView).getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
-        click(a.findViewById(R.id.select_button));
-        assertTrue(Ui.texts(a.findViewById(R.id.whole_layout)).contains("完成(3)"));
-        click(a.findViewById(R.id.close));
+        press(a.findViewById(R.id.select_button));
+        assertTrue(visibleTexts(a.findViewById(R.id.whole_layout)).contains("完成(3)"));
+        press(a.findViewById(R.id.close));
         assertEquals(View.VISIBLE, grid.getVisibility());
 
         // at most 9
         for (int i : new int[]{1, 3, 4, 6, 7, 8}) select(grid, i);
         select(grid, 9);
         assertEquals("最多选择9张", ShadowToast.getTextOfLatestToast());
-        assertTrue(Ui.texts(a.findViewById(R.id.whole_layout)).contains("完成(9)"));
+        assertTrue(visibleTexts(a.findViewById(R.id.whole_layout)).contains("完成(9)"));
 
-        click(a.findViewById(R.id.finish));
+        press(a.findViewById(R.id.finish));
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(Arrays.asList("/sdcard/DCIM/p2.jpg", "/sdcard/DCIM/p0.jpg", "/sdcard/DCIM/p5.jpg"),
@@ -112,12 +114,6 @@ public class PhotoPickerTest {
     }
 
     private static void select(RecyclerView grid, int i) {
-        click(cell(grid, i).findViewById(R.id.select_button));
-    }
-
-    /** A click, then the main loop runs (ButterKnife takes one click a frame). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(cell(grid, i).findViewById(R.id.select_button));
     }
 }

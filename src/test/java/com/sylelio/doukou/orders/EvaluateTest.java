@@ -1,5 +1,10 @@
 package com.sylelio.doukou.orders;
 
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitToast;
 import static com.sylelio.doukou.orders.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,9 +40,9 @@ public class EvaluateTest {
         System.arraycopy(o, 0, order, 0, 2);
         api("GET", "member/order/receive?orderId=" + o[0], null);
         OrderGoodsDetailActivity d = OrderDetailTest.open(o[0]);
-        tapRow(d.getWindow().getDecorView(), "评价");
-        EvaluateActivity a = next(d, EvaluateActivity.class);
-        assertTrue(texts(a).containsAll(List.of("发表评价", "专业化妆刷12支套装", "黑色", "发布")));
+        tapText(d.getWindow().getDecorView(), "评价");
+        EvaluateActivity a = follow(d, EvaluateActivity.class);
+        assertTrue(visibleTexts(a).containsAll(List.of("发表评价", "专业化妆刷12支套装", "黑色", "发布")));
         return a;
     }
 
@@ -60,7 +65,7 @@ public class EvaluateTest {
         a.findViewById(R.id.select_anonymity).performClick();
         pickPhoto(a, R.id.RecyclerView);
 
-        tap(a, "发布");
+        tapText(a, "发布");
         waitToast("保存成功");
         assertTrue(a.isFinishing());
         JsonObject c = comment("刷毛柔软，做工扎实");
@@ -82,7 +87,7 @@ public class EvaluateTest {
         pickPhoto(a, R.id.RecyclerView);
         for (File f : new File(a.getCacheDir(), "picture").listFiles()) f.delete();
 
-        tap(a, "发布");
+        tapText(a, "发布");
         waitShowed("上传失败");
         assertFalse(a.isFinishing());
         assertEquals(null, comment("上传失败的评价"));

@@ -1,49 +1,28 @@
 package com.sylelio.doukou.orders;
 
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.ScreenTools.press;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sylelio.doukou.Backend;
-import com.sylelio.doukou.ScreenTools;
-import com.sylelio.doukou.util.SharedPreUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
-/** Steps the order tests share: orders made through the backend, reading and tapping screens. */
+/** Steps the order tests share: users and orders made through the backend, a proof photo picked. */
 final class Flow {
     static final long HOUR = 3_600_000L, DAY = 24 * HOUR;
 
@@ -52,22 +31,14 @@ final class Flow {
     /** Signs this phone in (a fresh user per test, or a seeded one). */
     static void login(String phone) {
         Backend.start();
-        // ButterKnife takes clicks again only once a runnable it posted has run; a test ended before that leaves them off
-        try {
-            Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            on.setAccessible(true);
-            on.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Backend.resetClickDebounce();
         Backend.login(phone);
     }
 
     /** Signs a fresh user in and gives it an address. */
     static void user(String phone) {
         login(phone);
-        api("POST", "member/address/add", "{\"name\":\"王芳\",\"phoneNumber\":\"13912345678\",\"province\":\"浙江省\","
-                + "\"city\":\"杭州市\",\"region\":\"西湖区\",\"detailAddress\":\"文三路1号\",\"defaultStatus\":1}");
+        Backend.addAddress("王芳");
     }
 
     /** Places an unpaid order of one piece of this SKU; returns {orderId, orderSn}. */
@@ -81,7 +52,7 @@ final class Flow {
     /** An order paid through the payment provider's notification. */
     static String[] paid(int skuId) {
         String[] o = order(skuId);
-        call("order/pay/notify", "{\"orderSn\":\"" + o[1] + "\",\"payType\":1}", false);
+        Backend.notifyPaid(o[1], 1);
         return o;
     }
 
@@ -97,108 +68,15 @@ final class Flow {
         return api("GET", "member/order/detail?orderId=" + orderId, null).getAsJsonObject();
     }
 
-    static JsonElement api(String method, String path, String json) {
-        JsonObject r = JsonParser.parseString(call(path, json, true)).getAsJsonObject();
-        assertEquals(r.toString(), 200, r.get("code").getAsInt());
-        return r.get("data");
-    }
-
-    private static String call(String path, String json, boolean signed) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(Backend.server.baseUrl() + path).openConnection();
-            c.setRequestMethod(json == null ? "GET" : "POST");
-            if (signed) c.setRequestProperty("Authorization", "Bearer " + SharedPreUtil.getString("token", ""));
-            if (json != null) {
-                c.setDoOutput(true);
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                String r = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                if (!r.contains("\"code\":200")) throw new AssertionError(r);
-                return r;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<String> texts(Activity a) {
-        return ScreenTools.visibleTexts(a.getWindow().getDecorView());
-    }
-
-    /** Idles until cond holds; the failure names what was seen. */
-    static void until(BooleanSupplier cond, Supplier<Object> seen) {
-        try {
-            Backend.idleUntil(cond);
-        } catch (AssertionError e) {
-            throw new AssertionError("not reached; seen: " + seen.get());
-        }
-    }
-
-    static void waitText(Activity a, String text) {
-        until(() -> texts(a).contains(text), () -> text + " not in " + texts(a));
-    }
-
-    static void waitToast(String text) {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()), () -> "toast " + ShadowToast.getTextOfLatestToast());
-    }
-
     /** Idles until a toast with this text was shown (other toasts may follow it). */
     static void waitShowed(String text) {
-        until(() -> ShadowToast.showedToast(text), () -> "toast " + ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Taps the shown view whose text is exactly this. */
-    static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text + " in " + texts(a), v);
-        v.performClick();
-        idle();
-    }
-
-    /** Taps the row (the nearest clickable parent) showing this text. */
-    static void tapRow(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    static View find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** Presses the positive button of the latest alert (platform or AppCompat), checking its message. */
-    static void confirm(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
-        Button yes = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
-        yes.performClick();
-        idle();
+        Backend.idleUntil(() -> ShadowToast.showedToast(text), () -> "toast " + ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the add-photo cell of this grid and answers the picker with a new PNG; returns its bytes' file. */
     static File pickPhoto(Activity a, int grid) {
         RecyclerView rv = a.findViewById(grid);
-        rv.getChildAt(rv.getChildCount() - 1).performClick();
-        idle();
+        press(rv.getChildAt(rv.getChildCount() - 1));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = new File(a.getFilesDir(), "proof" + System.nanoTime() + ".png");
@@ -208,15 +86,8 @@ final class Flow {
             throw new AssertionError(e);
         }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        idle();
+        Backend.idle();
         return png;
     }
-
-    /** The activity this one started last, checked to be of this class and started from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
 }
+

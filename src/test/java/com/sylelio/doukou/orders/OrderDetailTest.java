@@ -1,5 +1,13 @@
 package com.sylelio.doukou.orders;
 
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.confirm;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
+import static com.sylelio.doukou.ScreenTools.waitToast;
 import static com.sylelio.doukou.orders.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,9 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** J26 goods order detail: status views, cancel, pay, delete, logistics, service, receipt, review entry, refund button. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +64,7 @@ public class OrderDetailTest {
         shown = Robolectric.buildActivity(OrderGoodsDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderGoodsDetailActivity.class).putExtra("orderId", orderId)).setup();
         OrderGoodsDetailActivity a = shown.get();
-        until(() -> ((TextView) a.findViewById(R.id.tv_order_no)).getText().length() > 0, () -> texts(a));
+        Backend.idleUntil(() -> ((TextView) a.findViewById(R.id.tv_order_no)).getText().length() > 0, () -> visibleTexts(a));
         return a;
     }
 
@@ -72,30 +78,30 @@ public class OrderDetailTest {
         String[] late = order(3021);
         Backend.server.advance(HOUR);
         OrderGoodsDetailActivity closed = open(late[0]);
-        assertTrue(texts(closed).containsAll(List.of("交易关闭", "超时未付款", "删除订单")));
+        assertTrue(visibleTexts(closed).containsAll(List.of("交易关闭", "超时未付款", "删除订单")));
 
         String[] o = order(3011);
         OrderGoodsDetailActivity a = open(o[0]);
-        List<String> t = texts(a);
+        List<String> t = visibleTexts(a);
         assertTrue(t.toString(), t.containsAll(List.of("待付款", "王芳", "13912345678", "浙江省杭州市西湖区文三路1号", "¥39.00",
                 "不粘吐司模具", o[1], "取消订单", "付款")));
         assertTrue(t.toString(), any(t, "剩余", "自动关闭"));
         assertFalse(t.contains("优惠券"));
         assertFalse(t.contains("退款"));
 
-        tap(a, "付款");
+        tapText(a, "付款");
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("pay")).getDialog().findViewById(R.id.tv_pay).performClick();
         waitToast("支付失败");
         assertEquals(10, detail(o[0]).get("status").getAsInt());
 
-        tap(a, "取消订单");
+        tapText(a, "取消订单");
         confirm("是否要取消订单？");
         waitToast("取消成功");
         waitText(a, "交易关闭");
-        assertTrue(texts(a).containsAll(List.of("订单取消", "删除订单")));
-        assertFalse(texts(a).contains("付款"));
+        assertTrue(visibleTexts(a).containsAll(List.of("订单取消", "删除订单")));
+        assertFalse(visibleTexts(a).contains("付款"));
 
-        tap(a, "删除订单");
+        tapText(a, "删除订单");
         confirm("删除之后将无法恢复");
         waitToast("删除成功");
         assertTrue(a.isFinishing());
@@ -106,19 +112,14 @@ public class OrderDetailTest {
     public void paidFromTheDetailOpensThePaymentResult() {
         user("13700007014");
         String[] o = order(3011);
-        Map<String, String> paid = new HashMap<>();
-        paid.put("resultStatus", "9000");
-        PayTask.answer = info -> {
-            api("POST", "order/pay/notify", "{\"orderSn\":\"" + o[1] + "\",\"payType\":2}");
-            return paid;
-        };
+        PayTask.answer = Backend::pay;
         OrderGoodsDetailActivity a = open(o[0]);
-        tap(a, "付款");
+        tapText(a, "付款");
         DialogFragment pay = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("pay");
         pay.getDialog().findViewById(R.id.fl_wechat).performClick();
         idle();
         pay.getDialog().findViewById(R.id.tv_pay).performClick();
-        until(a::isFinishing, () -> texts(a));
+        Backend.idleUntil(a::isFinishing, () -> visibleTexts(a));
         Intent result = shadowOf(a).getNextStartedActivity();
         assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("goods", false));
@@ -134,35 +135,35 @@ public class OrderDetailTest {
         user("13700007012");
         String[] o = shipped(1011);
         OrderGoodsDetailActivity a = open(o[0]);
-        List<String> t = texts(a);
+        List<String> t = visibleTexts(a);
         assertTrue(t.toString(), t.containsAll(List.of("待收货", "查看物流", "确认收货", "退款")));
         assertTrue(t.toString(), any(t, "", "自动确认"));
         assertTrue(t.toString(), any(t, "商家已发货，", "已揽收"));
 
-        tap(a, "查看物流");
+        tapText(a, "查看物流");
         Intent logistics = shadowOf(a).getNextStartedActivity();
         assertEquals(DeliverDetailActivity.class.getName(), logistics.getComponent().getClassName());
         assertEquals(detail(o[0]).get("deliverySn").getAsString(), logistics.getStringExtra("deliverySn"));
 
         a.findViewById(R.id.tv_link_cs).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null, () -> texts(a));
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null, () -> visibleTexts(a));
         confirm("是否立即拨打客服电话？\n400-800-1234");
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
 
-        tap(a, "确认收货");
+        tapText(a, "确认收货");
         confirm("是否确认收货？");
-        until(() -> shadowOf(a).peekNextStartedActivity() != null, () -> texts(a));
-        ConfirmReceiveActivity done = next(a, ConfirmReceiveActivity.class);
-        tap(done, "返回商城");
+        Backend.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null, () -> visibleTexts(a));
+        ConfirmReceiveActivity done = follow(a, ConfirmReceiveActivity.class);
+        tapText(done, "返回商城");
         Intent mall = shadowOf(done).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mall.getComponent().getClassName());
         assertTrue(mall.getBooleanExtra("mall", false));
 
         shown.pause().resume();
         waitText(a, "评价");
-        tapRow(a.getWindow().getDecorView(), "评价");
+        tapText(a.getWindow().getDecorView(), "评价");
         Intent review = shadowOf(a).getNextStartedActivity();
         assertEquals(EvaluateActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(o[1], ((OrderListBean.ListBean) review.getSerializableExtra("detail")).getOrderSn());

@@ -1,5 +1,13 @@
 package com.sylelio.doukou.orders;
 
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.confirm;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
+import static com.sylelio.doukou.ScreenTools.waitToast;
 import static com.sylelio.doukou.orders.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +25,6 @@ import com.alipay.sdk.app.PayTask;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
-import com.sylelio.doukou.ScreenTools;
 import com.sylelio.doukou.ui.activity.DeliverDetailActivity;
 import com.sylelio.doukou.ui.activity.MyOrderActivity;
 import com.sylelio.doukou.ui.activity.OrderGoodsDetailActivity;
@@ -32,9 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** J25 my goods orders by tab, J32 the after-sales list, J33 logistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,17 +66,6 @@ public class OrderListTest {
         throw new AssertionError("no page " + index);
     }
 
-    private static List<String> shown(View v) {
-        return ScreenTools.visibleTexts(v);
-    }
-
-    private static void tapIn(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no " + text + " in " + shown(root));
-        v.performClick();
-        idle();
-    }
-
     @Test
     public void tabsListTheirStatusesAndRowsCancelReceiveDelete() {
         user("13700007001");
@@ -84,40 +78,41 @@ public class OrderListTest {
         MyOrderActivity a = myOrders(1);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
         View all = page(a, 0), unpaid = page(a, 1), toShip = page(a, 2);
-        until(() -> shown(all).contains("不粘吐司模具") && shown(unpaid).contains("不粘吐司模具") && shown(toShip).contains("美甲光疗机"), () -> shown(all) + " / " + shown(unpaid) + " / " + shown(toShip));
-        assertTrue(shown(all).containsAll(Arrays.asList("专业化妆刷12支套装", "化妆镜带灯", "待收货", "待评价", "待发货", "待付款")));
-        assertEquals(Arrays.asList("待付款", "不粘吐司模具", "￥39.0", "x1", "¥39.00", "取消订单", "付款"), shown(unpaid).subList(1, 8));
-        assertFalse(shown(unpaid).contains("美甲光疗机"));
-        assertEquals(Arrays.asList("待发货", "美甲光疗机"), shown(toShip).subList(1, 3));
-        assertFalse(shown(toShip).contains("取消订单"));
+        Backend.idleUntil(() -> visibleTexts(all).contains("不粘吐司模具") && visibleTexts(unpaid).contains("不粘吐司模具") && visibleTexts(toShip).contains("美甲光疗机"),
+                () -> visibleTexts(all) + " / " + visibleTexts(unpaid) + " / " + visibleTexts(toShip));
+        assertTrue(visibleTexts(all).containsAll(Arrays.asList("专业化妆刷12支套装", "化妆镜带灯", "待收货", "待评价", "待发货", "待付款")));
+        assertEquals(Arrays.asList("待付款", "不粘吐司模具", "￥39.0", "x1", "¥39.00", "取消订单", "付款"), visibleTexts(unpaid).subList(1, 8));
+        assertFalse(visibleTexts(unpaid).contains("美甲光疗机"));
+        assertEquals(Arrays.asList("待发货", "美甲光疗机"), visibleTexts(toShip).subList(1, 3));
+        assertFalse(visibleTexts(toShip).contains("取消订单"));
         View toReceivePage = page(a, 3), toReview = page(a, 4);
-        Backend.idleUntil(() -> shown(toReceivePage).contains("确认收货") && shown(toReview).contains("化妆镜带灯"));
-        assertFalse(shown(toReceivePage).contains("化妆镜带灯"));
-        assertTrue(shown(toReceivePage).containsAll(Arrays.asList("待收货", "专业化妆刷12支套装", "查看物流")));
-        assertFalse(shown(toReview).contains("专业化妆刷12支套装"));
+        Backend.idleUntil(() -> visibleTexts(toReceivePage).contains("确认收货") && visibleTexts(toReview).contains("化妆镜带灯"));
+        assertFalse(visibleTexts(toReceivePage).contains("化妆镜带灯"));
+        assertTrue(visibleTexts(toReceivePage).containsAll(Arrays.asList("待收货", "专业化妆刷12支套装", "查看物流")));
+        assertFalse(visibleTexts(toReview).contains("专业化妆刷12支套装"));
 
-        tapIn(toReceivePage, "确认收货");
+        tapText(toReceivePage, "确认收货");
         confirm("是否确认收货？");
         waitToast("收货成功");
-        Backend.idleUntil(() -> shown(toReceivePage).contains("暂无数据"));
+        Backend.idleUntil(() -> visibleTexts(toReceivePage).contains("暂无数据"));
         assertEquals(21, detail(toReceive[0]).get("status").getAsInt());
 
         page(a, 1);
-        tapIn(unpaid, "取消订单");
+        tapText(unpaid, "取消订单");
         confirm("是否要取消订单？");
         waitToast("取消成功");
-        Backend.idleUntil(() -> shown(unpaid).contains("暂无数据"));
+        Backend.idleUntil(() -> visibleTexts(unpaid).contains("暂无数据"));
 
         page(a, 0);
         ((SmartRefreshLayout) all.findViewById(R.id.srl_list)).autoRefresh();
-        Backend.idleUntil(() -> shown(all).contains("交易关闭"));
-        tapIn(all, "删除订单");
+        Backend.idleUntil(() -> visibleTexts(all).contains("交易关闭"));
+        tapText(all, "删除订单");
         confirm("删除之后将无法恢复，确认删除订单？");
         waitToast("删除成功");
-        Backend.idleUntil(() -> !shown(all).contains("不粘吐司模具"));
+        Backend.idleUntil(() -> !visibleTexts(all).contains("不粘吐司模具"));
         assertEquals(3, api("GET", "member/order/list?pageNum=1&pageSize=20&status=9", null).getAsJsonObject().get("total").getAsInt());
 
-        tapRow(all, "美甲光疗机");
+        tapText(all, "美甲光疗机");
         assertEquals(OrderGoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -125,16 +120,11 @@ public class OrderListTest {
     public void rowPaysThroughThePaymentStep() {
         user("13700007002");
         String[] o = order(3011);
-        Map<String, String> paid = new HashMap<>();
-        paid.put("resultStatus", "9000");
-        PayTask.answer = info -> {
-            api("POST", "order/pay/notify", "{\"orderSn\":\"" + o[1] + "\",\"payType\":1}");
-            return paid;
-        };
+        PayTask.answer = Backend::pay;
         MyOrderActivity a = myOrders(1);
         View unpaid = page(a, 1);
-        until(() -> shown(unpaid).contains("付款"), () -> shown(unpaid));
-        tapIn(unpaid, "付款");
+        Backend.idleUntil(() -> visibleTexts(unpaid).contains("付款"), () -> visibleTexts(unpaid));
+        tapText(unpaid, "付款");
         DialogFragment pay = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("pay");
         pay.getDialog().findViewById(R.id.tv_pay).performClick();
         waitToast("支付成功");
@@ -152,9 +142,9 @@ public class OrderListTest {
         api("POST", "return/apply/create", "{\"type\":\"0\",\"reason\":\"其他\",\"description\":\"\",\"proofPics\":\"\",\"orderId\":\"" + refunding[0] + "\"}");
         RefundListActivity a = Robolectric.buildActivity(RefundListActivity.class).setup().get();
         waitText(a, "专业化妆刷12支套装");
-        assertTrue(texts(a).containsAll(Arrays.asList("待发货", "仅退款")));
-        assertFalse(texts(a).contains("美甲光疗机"));
-        tapRow(a.getWindow().getDecorView(), "专业化妆刷12支套装");
+        assertTrue(visibleTexts(a).containsAll(Arrays.asList("待发货", "仅退款")));
+        assertFalse(visibleTexts(a).contains("美甲光疗机"));
+        tapText(a.getWindow().getDecorView(), "专业化妆刷12支套装");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(refunding[0], next.getStringExtra("orderId"));
@@ -170,14 +160,14 @@ public class OrderListTest {
                 + "\"productId\":\"101\",\"productName\":\"专业化妆刷12支套装\",\"showStatus\":\"1\",\"star\":\"5\",\"orderItemId\":\"" + item + "\"}");
         MyOrderActivity a = myOrders(0);
         View all = page(a, 0);
-        until(() -> shown(all).contains("查看物流"), () -> shown(all));
-        assertEquals(Arrays.asList("交易成功", "专业化妆刷12支套装"), shown(all).subList(1, 3));
-        assertTrue(shown(all).contains("删除订单"));
-        tapIn(all, "查看物流");
-        DeliverDetailActivity d = next(a, DeliverDetailActivity.class);
+        Backend.idleUntil(() -> visibleTexts(all).contains("查看物流"), () -> visibleTexts(all));
+        assertEquals(Arrays.asList("交易成功", "专业化妆刷12支套装"), visibleTexts(all).subList(1, 3));
+        assertTrue(visibleTexts(all).contains("删除订单"));
+        tapText(all, "查看物流");
+        DeliverDetailActivity d = follow(a, DeliverDetailActivity.class);
         String sn = detail(o[0]).get("deliverySn").getAsString();
         waitText(d, "已签收，签收人：王芳");
-        List<String> t = texts(d);
+        List<String> t = visibleTexts(d);
         assertTrue(t.contains(sn));
         assertTrue(t.contains(detail(o[0]).get("deliveryCompany").getAsString()));
         assertTrue(t.indexOf("已签收，签收人：王芳") < t.indexOf(t.stream().filter(s -> s.startsWith("商家已发货")).findFirst().get()));
@@ -185,6 +175,6 @@ public class OrderListTest {
         DeliverDetailActivity none = Robolectric.buildActivity(DeliverDetailActivity.class,
                 new Intent().putExtra("deliverySn", "SF000")).setup().get();
         waitToast("暂无物流信息");
-        assertTrue(texts(none).contains("SF000"));
+        assertTrue(visibleTexts(none).contains("SF000"));
     }
 }

@@ -1,5 +1,13 @@
 package com.sylelio.doukou.orders;
 
+import static com.sylelio.doukou.Backend.api;
+import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.confirm;
+import static com.sylelio.doukou.ScreenTools.follow;
+import static com.sylelio.doukou.ScreenTools.tapText;
+import static com.sylelio.doukou.ScreenTools.visibleTexts;
+import static com.sylelio.doukou.ScreenTools.waitText;
+import static com.sylelio.doukou.ScreenTools.waitToast;
 import static com.sylelio.doukou.orders.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,9 +50,9 @@ public class RefundTest {
 
     private static RefundDetailActivity refundDetail(String orderId, String button) {
         OrderGoodsDetailActivity d = OrderDetailTest.open(orderId);
-        tap(d, button);
-        RefundDetailActivity r = next(d, RefundDetailActivity.class);
-        until(() -> ((android.widget.TextView) r.findViewById(R.id.head_state_tv)).getText().length() > 0, () -> texts(r));
+        tapText(d, button);
+        RefundDetailActivity r = follow(d, RefundDetailActivity.class);
+        Backend.idleUntil(() -> ((android.widget.TextView) r.findViewById(R.id.head_state_tv)).getText().length() > 0, () -> visibleTexts(r));
         return r;
     }
 
@@ -53,7 +61,7 @@ public class RefundTest {
         idle();
         View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("refund_reason")).getDialog().getWindow().getDecorView();
         List<String> rows = ScreenTools.visibleTexts(dialog);
-        tapRow(dialog, choice);
+        tapText(dialog, choice);
         return rows;
     }
 
@@ -71,16 +79,16 @@ public class RefundTest {
         user("13700007021");
         String[] o = shipped(1011);
         OrderGoodsDetailActivity d = OrderDetailTest.open(o[0]);
-        tap(d, "退款");
-        ApplyChooseTypeActivity choose = next(d, ApplyChooseTypeActivity.class);
-        assertTrue(texts(choose).contains("专业化妆刷12支套装"));
+        tapText(d, "退款");
+        ApplyChooseTypeActivity choose = follow(d, ApplyChooseTypeActivity.class);
+        assertTrue(visibleTexts(choose).contains("专业化妆刷12支套装"));
         choose.findViewById(R.id.lay_refund_goods).performClick();
         ShadowActivity.IntentForResult started = shadowOf(choose).peekNextStartedActivityForResult();
         assertEquals(1, started.intent.getIntExtra("type", -1));
-        ApplyRefundActivity a = next(choose, ApplyRefundActivity.class);
-        assertTrue(texts(a).toString(), texts(a).containsAll(List.of("退货退款", "退货原因", "¥159.00")));
+        ApplyRefundActivity a = follow(choose, ApplyRefundActivity.class);
+        assertTrue(visibleTexts(a).toString(), visibleTexts(a).containsAll(List.of("退货退款", "退货原因", "¥159.00")));
 
-        tap(a, "提交");
+        tapText(a, "提交");
         waitToast("请选择原因");
         assertEquals(1, detail(o[0]).get("refundStatus").getAsInt());
 
@@ -89,8 +97,8 @@ public class RefundTest {
                 pick(a, "质量问题"));
         type(a, R.id.refund_explain_et, "刷毛脱落");
         pickPhoto(a, R.id.certificate_rv);
-        tap(a, "提交");
-        until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, () -> texts(a));
+        tapText(a, "提交");
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, () -> visibleTexts(a));
         confirm("您的申请已提交，商家会在3个工作日内为您处理。");
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -115,17 +123,17 @@ public class RefundTest {
         OrderDetailTest.apply(goods[0], 1);
 
         RefundDetailActivity r = refundDetail(goods[0], "退款中");
-        assertTrue(texts(r).contains("等待商家处理"));
-        assertTrue(texts(r).toString(), texts(r).stream().anyMatch(s -> s.endsWith("后自动同意")));
+        assertTrue(visibleTexts(r).contains("等待商家处理"));
+        assertTrue(visibleTexts(r).toString(), visibleTexts(r).stream().anyMatch(s -> s.endsWith("后自动同意")));
 
         r = refundDetail(money[0], "退款中");
-        List<String> t = texts(r);
+        List<String> t = visibleTexts(r);
         assertTrue(t.toString(), t.containsAll(List.of("等待商家处理", "退款原因", "未按规定时间发货", "退款金额", "¥129.00", "退款说明", "等太久了",
                 "售后单号：", refund(money[0]).get("returnSn").getAsString(), "申请时间：", "撤销申请")));
         assertFalse(t.contains("处理时间："));
         assertFalse(t.contains("修改申请"));
 
-        tap(r, "撤销申请");
+        tapText(r, "撤销申请");
         confirm("确认取消申请么？");
         waitToast("取消成功");
         assertTrue(r.isFinishing());
@@ -146,32 +154,32 @@ public class RefundTest {
         }
 
         RefundDetailActivity limit = refundDetail(overLimit, "退款失败");
-        assertTrue(texts(limit).toString(), texts(limit).containsAll(List.of("商家已拒绝", "拒绝原因", "售后申请次数已达上限", "处理时间：")));
-        assertFalse(texts(limit).contains("撤销申请"));
-        tap(limit, "联系客服");
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), () -> texts(limit));
+        assertTrue(visibleTexts(limit).toString(), visibleTexts(limit).containsAll(List.of("商家已拒绝", "拒绝原因", "售后申请次数已达上限", "处理时间：")));
+        assertFalse(visibleTexts(limit).contains("撤销申请"));
+        tapText(limit, "联系客服");
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), () -> visibleTexts(limit));
         confirm("是否立即拨打客服电话？\n400-800-1234");
 
         RefundDetailActivity r = refundDetail(refusedMoney, "退款失败");
-        assertTrue(texts(r).containsAll(List.of("退款失败", "物流显示包裹正在派送", "修改申请")));
-        tap(r, "修改申请");
+        assertTrue(visibleTexts(r).containsAll(List.of("退款失败", "物流显示包裹正在派送", "修改申请")));
+        tapText(r, "修改申请");
         assertEquals(0, shadowOf(r).getNextStartedActivityForResult().intent.getIntExtra("type", -1));
 
         RefundDetailActivity refused = refundDetail(refusedReturn, "退款失败");
-        assertTrue(texts(refused).containsAll(List.of("商家已拒绝", "商品已拆封使用", "商品凭证")));
-        tap(refused, "修改申请");
+        assertTrue(visibleTexts(refused).containsAll(List.of("商家已拒绝", "商品已拆封使用", "商品凭证")));
+        tapText(refused, "修改申请");
         ShadowActivity.IntentForResult again = shadowOf(refused).peekNextStartedActivityForResult();
         assertEquals(1, again.intent.getIntExtra("type", -1));
         assertEquals(refund(refusedReturn).get("id").getAsString(), again.intent.getStringExtra("refundId"));
-        ApplyRefundActivity a = next(refused, ApplyRefundActivity.class);
+        ApplyRefundActivity a = follow(refused, ApplyRefundActivity.class);
         a.findViewById(R.id.refund_reason_tv).performClick();
         pick(a, "假货");
-        tap(a, "提交");
-        until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, () -> texts(a));
+        tapText(a, "提交");
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, () -> visibleTexts(a));
         confirm("您的申请已提交，商家会在3个工作日内为您处理。");
         shadowOf(refused).receiveResult(again.intent, shadowOf(a).getResultCode(), null);
         waitText(refused, "等待商家处理");
-        assertTrue(texts(refused).contains("假货"));
+        assertTrue(visibleTexts(refused).contains("假货"));
         assertEquals(3, detail(refusedReturn).get("refundStatus").getAsInt());
     }
 
@@ -183,37 +191,37 @@ public class RefundTest {
         Backend.server.advance(3 * DAY);
 
         RefundDetailActivity r = refundDetail(o[0], "退货中");
-        List<String> t = texts(r);
+        List<String> t = visibleTexts(r);
         assertTrue(t.toString(), t.containsAll(List.of("商家已同意", "售后服务部", "400-800-1234", "浙江省杭州市西湖区文三路100号3楼", "填写退货单号")));
         assertTrue(t.stream().anyMatch(s -> s.endsWith("后未退货该申请自动关闭")));
-        tap(r, "填写退货单号");
+        tapText(r, "填写退货单号");
         ShadowActivity.IntentForResult asked = shadowOf(r).peekNextStartedActivityForResult();
-        InputRefundsNumActivity in = next(r, InputRefundsNumActivity.class);
+        InputRefundsNumActivity in = follow(r, InputRefundsNumActivity.class);
 
-        tap(in, "提交");
+        tapText(in, "提交");
         waitToast("请填写物流单号");
         type(in, R.id.logistics_num_et, "SF20240001");
-        tap(in, "提交");
+        tapText(in, "提交");
         waitToast("请选择物流公司");
-        until(() -> {
+        Backend.idleUntil(() -> {
             in.findViewById(R.id.logistics_company_tv).performClick();
             idle();
             return in.getSupportFragmentManager().findFragmentByTag("refund_reason") != null;
-        }, () -> texts(in));
+        }, () -> visibleTexts(in));
         assertEquals(List.of("物流公司", "顺丰速运", "中通快递", "圆通速递", "韵达快递"), pick(in, "顺丰速运"));
-        tap(in, "提交");
+        tapText(in, "提交");
         waitToast("请填写联系电话");
         type(in, R.id.contact_phone_et, "13912345678");
-        tap(in, "提交");
+        tapText(in, "提交");
         waitToast("请填写退货说明");
         type(in, R.id.refund_goods_explain_et, "已寄回");
-        tap(in, "提交");
+        tapText(in, "提交");
         waitToast("填写成功");
         assertTrue(in.isFinishing());
 
         shadowOf(r).receiveResult(asked.intent, shadowOf(in).getResultCode(), null);
         waitText(r, "买家退货中");
-        assertTrue(texts(r).contains("买家已寄出退货，等待快递揽收"));
+        assertTrue(visibleTexts(r).contains("买家已寄出退货，等待快递揽收"));
         r.findViewById(R.id.logistics_info_ll).performClick();
         Intent track = shadowOf(r).getNextStartedActivity();
         assertEquals(DeliverDetailActivity.class.getName(), track.getComponent().getClassName());
@@ -221,6 +229,6 @@ public class RefundTest {
 
         Backend.server.advance(3 * DAY);
         RefundDetailActivity done = refundDetail(o[0], "退款成功");
-        assertTrue(texts(done).toString(), texts(done).containsAll(List.of("退货成功", "退款金额", "¥159.00", "处理时间：")));
+        assertTrue(visibleTexts(done).toString(), visibleTexts(done).containsAll(List.of("退货成功", "退款金额", "¥159.00", "处理时间：")));
     }
 }

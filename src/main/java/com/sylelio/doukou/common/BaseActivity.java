@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.databinding.ActivityBaseBinding;
 import com.sylelio.doukou.mvp.model.OssBean;
+import com.sylelio.doukou.network.HttpResponse;
 import com.sylelio.doukou.network.RetrofitHelper;
 import com.sylelio.doukou.util.StringUtil;
 import com.sylelio.doukou.util.ToastUtil;
@@ -114,7 +115,7 @@ public abstract class BaseActivity extends InitialActivity {
         run(RetrofitHelper.getApi().operateOrder(StringUtil.getRequestBody(map)), success, done);
     }
 
-    private void run(Observable<com.sylelio.doukou.network.HttpResponse<Object>> call, String success, Runnable done) {
+    private void run(Observable<HttpResponse<Object>> call, String success, Runnable done) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(this) {

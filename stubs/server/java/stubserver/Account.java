@@ -156,7 +156,11 @@ final class Account {
                 return o("type", 0, "userInfo", st.login(u), "list", list);
             }
             List<JsonObject> list = new ArrayList<>();
-            list.add(account(old, phone, r.b("authCode"), r.b("beautyId")));
+            JsonObject bound = account(old, phone, r.b("authCode"), r.b("beautyId"));
+            bound.addProperty("createTime", Store.fmt(Store.l(old.wx, "boundTime")));
+            bound.addProperty("icon", str(old.wx, "headimgurl"));
+            bound.addProperty("userName", str(old.wx, "nickname"));
+            list.add(bound);
             list.add(o("createTime", Store.fmt(st.now()), "telephone", phone, "authCode", r.b("authCode"), "beautyId", r.b("beautyId"),
                     "style", "new", "icon", str(wx, "headimgurl"), "userName", str(wx, "nickname")));
             return o("type", 2, "userInfo", null, "list", list);
@@ -199,10 +203,13 @@ final class Account {
         for (Store.User other : st.byPhone.values()) {
             if (openid.equals(other.openid)) {
                 other.openid = null;
+                other.wx = null;
                 other.info.addProperty("wxName", "");
             }
         }
         u.openid = openid;
+        u.wx = wx.deepCopy();
+        u.wx.addProperty("boundTime", st.now());
         u.info.addProperty("wxName", str(wx, "nickname"));
         if (str(u.info, "icon").isEmpty()) {
             u.info.addProperty("icon", str(wx, "headimgurl"));

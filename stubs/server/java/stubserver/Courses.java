@@ -125,9 +125,6 @@ final class Courses {
                     "realname", r.b("realname"), "paid", false, "amorizes", amorizes, "unCoursePay", price,
                     "commentItemStatus", 0, "createTime", st.now(), "classes", classes, "samplePicture", "");
             u.courseOrders.add(0, order);
-            if (!r.b("realname").trim().isEmpty()) {
-                u.info.addProperty("realname", r.b("realname").trim());
-            }
             return o("order", o("orderId", order.get("orderId"), "orderSn", sn, "payAmount", money(price)));
         });
         srv.get("order/list", r -> {
@@ -368,7 +365,7 @@ final class Courses {
             JsonObject c = st.course(s(order, "productId"));
             order.addProperty("samplePicture", c != null && c.has("certificate") ? s(c, "certificate") : s(order, "productPic"));
             st.notice(u, 1, o("type", 120, "courseTitle", s(order, "productName"), "campusName", s(order, "campusName"),
-                    "courseAdress", "", "courseId", s(order, "orderId"), "content", "恭喜您完成《" + s(order, "productName") + "》全部课程"));
+                    "courseAdress", "", "courseId", s(order, "orderId"), "commissionTime", st.now(), "content", "恭喜您完成《" + s(order, "productName") + "》全部课程"));
         }
     }
 

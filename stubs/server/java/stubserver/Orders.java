@@ -441,6 +441,15 @@ final class Orders {
                 "deliverySn", s(x, "deliverySn"), "deliveryCompany", s(x, "deliveryCompany"), "receiveTime", l(x, "receiveTime"),
                 "handleTime", refund == null ? 0 : l(refund, "handleTime"), "handleNote", str(refund, "handleNote"),
                 "returnAmount", refund == null ? "" : money(d(refund, "amount")));
+        if (type == 90) {
+            JsonObject back = st.seed.getAsJsonObject("returnAddress");
+            n.addProperty("receiverProvince", s(back, "area"));
+            n.addProperty("receiverCity", "");
+            n.addProperty("receiverRegion", "");
+            n.addProperty("receiverDetailAddress", s(back, "detailAddress"));
+            n.addProperty("receiverName", s(back, "name"));
+            n.addProperty("phone", s(back, "phone"));
+        }
         JsonObject item = x.getAsJsonArray("items").get(0).getAsJsonObject();
         st.notice(u, 3, o("smsNoticeProduct", n, "itemList", x.get("items"), "deadline", type == 90 ? st.now() + st.timing("returnWindowMs") : 0,
                 "content", type == 30 ? "您购买的" + s(item, "productName") + "已付款" : type == 40 ? "您购买的商品已发货"

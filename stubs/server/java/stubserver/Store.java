@@ -55,6 +55,7 @@ final class Store {
                 withdrawals = new ArrayList<>(), profits = new ArrayList<>();
         JsonObject bankCard;
         String openid;
+        JsonObject wx; // the bound WeChat's profile and, as boundTime, when it was bound
 
         User(JsonObject info) {
             this.info = info;

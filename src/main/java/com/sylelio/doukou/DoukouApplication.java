@@ -29,6 +29,7 @@ public class DoukouApplication extends Application {
         instance = this;
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
                 .build());
         FileDownloader.setup(this);
         startService(new Intent(this, ServerService.class));

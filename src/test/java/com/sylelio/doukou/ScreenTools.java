@@ -12,11 +12,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.sylelio.doukou.widget.UMShareListenerImpl;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +39,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Helpers for reading, tapping and capturing what an activity shows under Robolectric. */
 public final class ScreenTools {
@@ -141,6 +153,27 @@ public final class ScreenTools {
         Button yes = d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
         press(yes);
+    }
+
+    /** The share service's last answers went, in this order, to these platforms' listeners that the app made in owner. */
+    public static void answeredShare(Class<?> owner, SHARE_MEDIA... platforms) {
+        List<Map.Entry<SHARE_MEDIA, UMShareListener>> all = ShareAction.answered;
+        assertTrue(all.toString(), all.size() >= platforms.length);
+        for (int i = 0; i < platforms.length; i++) {
+            Map.Entry<SHARE_MEDIA, UMShareListener> answer = all.get(all.size() - platforms.length + i);
+            assertEquals(platforms[i], answer.getKey());
+            String listener = answer.getValue().getClass().getName();
+            assertTrue(listener, answer.getValue() instanceof UMShareListenerImpl && listener.startsWith(owner.getName() + "$"));
+        }
+    }
+
+    /** The text of the QR code an image view shows. */
+    public static String qrText(ImageView v) throws Exception {
+        Bitmap qr = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
     }
 
     /**

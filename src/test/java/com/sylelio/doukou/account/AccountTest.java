@@ -112,8 +112,8 @@ public class AccountTest {
             areas.performItemClick(null, pos, pos);
             idle();
         }
-        assertEquals("上海市上海市浦东新区", text(info, R.id.tv_address));
-        Backend.idleUntil(() -> "上海市上海市浦东新区".equals(SharedPreUtil.getString("userAddress", "")));
+        assertEquals("天津市市辖区河西区", text(info, R.id.tv_address));
+        Backend.idleUntil(() -> "天津市市辖区河西区".equals(SharedPreUtil.getString("userAddress", "")));
 
         tap(info, R.id.info_sex_ll);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
@@ -131,7 +131,7 @@ public class AccountTest {
         meTab("13900000412");
         assertEquals("小美", SharedPreUtil.getString("userNickName", ""));
         assertEquals(key, SharedPreUtil.getString("userIcon", "").replace(Backend.server.baseUrl(), ""));
-        assertEquals("上海市上海市浦东新区", SharedPreUtil.getString("userAddress", ""));
+        assertEquals("天津市市辖区河西区", SharedPreUtil.getString("userAddress", ""));
         assertEquals("2", SharedPreUtil.getString("userSex", ""));
         assertEquals("1995-05-20", SharedPreUtil.getString("userBirthday", ""));
     }

@@ -114,7 +114,7 @@ public class LoginTest {
         tap(main, R.id.tab_message);
         LoginActivity login = follow(main, LoginActivity.class);
         Backend.idleUntil(login::isFinishing);
-        assertFalse(SharedPreUtil.getString("token", "").isEmpty());
+        assertEquals("13900000403", signedIn());
         follow(login, MainActivity.class);
     }
 
@@ -125,12 +125,12 @@ public class LoginTest {
         assertFalse(login.findViewById(R.id.btn_next).isEnabled());
         enterCode(login, "13900000404");
         Backend.idleUntil(login::isFinishing);
-        assertFalse(SharedPreUtil.getString("token", "").isEmpty());
+        assertEquals("13900000404", signedIn());
 
         SharedPreUtil.clear();
         LoginActivity again = wechat("wx-openid-404", "小林");
         assertTrue(again.isFinishing());
-        assertFalse(SharedPreUtil.getString("token", "").isEmpty());
+        assertEquals("13900000404", signedIn());
         follow(again, MainActivity.class);
     }
 
@@ -154,11 +154,11 @@ public class LoginTest {
         enterCode(second, phone);
         Backend.idleUntil(() -> second.findViewById(R.id.page_account).isShown());
         assertEquals("切换绑定", text(second, R.id.btn_change_account));
-        assertEquals("用户0405", text(second, R.id.tv_name1));
+        assertEquals("阿一", text(second, R.id.tv_name1));
         assertEquals("阿二", text(second, R.id.tv_name2));
         tap(second, R.id.btn_change_account);
         Backend.idleUntil(second::isFinishing);
-        assertFalse(SharedPreUtil.getString("token", "").isEmpty());
+        assertEquals(phone, signedIn());
 
         // the first WeChat lost the phone account: it is asked for a phone again
         assertTrue(wechat("wx-openid-405a", "阿一").findViewById(R.id.page_phone).isShown());
@@ -173,6 +173,11 @@ public class LoginTest {
         Backend.idleUntil(() -> SharedPreUtil.getString("token", "").isEmpty());
         follow(main, LoginActivity.class);
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The phone of the account the stored token signs in. */
+    private static String signedIn() {
+        return Backend.api("GET", "sso/info", null).getAsJsonObject().get("phone").getAsString();
     }
 
     /** Opens the login page and signs in with a WeChat account of this openid. */

@@ -1,8 +1,10 @@
 package com.sylelio.doukou.courses;
 
 import static com.sylelio.doukou.Backend.idle;
+import static com.sylelio.doukou.ScreenTools.answeredShare;
 import static com.sylelio.doukou.ScreenTools.follow;
 import static com.sylelio.doukou.ScreenTools.nextStarted;
+import static com.sylelio.doukou.ScreenTools.qrText;
 import static com.sylelio.doukou.ScreenTools.tapText;
 import static com.sylelio.doukou.ScreenTools.visibleTexts;
 import static org.junit.Assert.assertEquals;
@@ -15,18 +17,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.ui.activity.ChooseTeacherActivity;
@@ -34,6 +29,7 @@ import com.sylelio.doukou.ui.activity.ConfirmOrderActivity;
 import com.sylelio.doukou.ui.activity.CourseDetailActivity;
 import com.sylelio.doukou.ui.activity.PaymentResultActivity;
 import com.sylelio.doukou.util.SharedPreUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Test;
@@ -197,6 +193,7 @@ public class BuyShareTest extends CoursesBase {
         clickInDialog(R.id.share_wechat);
         // the share goes to the Umeng stand-in, which reports the service unavailable; the board is closed
         Backend.settle(500);
+        answeredShare(CourseDetailActivity.class, SHARE_MEDIA.WEIXIN);
         assertNull(d.getSupportFragmentManager().findFragmentByTag("share_board"));
         assertFalse(d.isFinishing());
     }
@@ -210,11 +207,7 @@ public class BuyShareTest extends CoursesBase {
         clickInDialog(R.id.generate_poster);
         Backend.idleUntil(() -> dialogTexts().contains("美甲入门班"));
         assertTrue(dialogTexts().contains("小林"));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.qr_code)).getDrawable()).getBitmap();
-        int[] px = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        String text = qrText(ShadowDialog.getLatestDialog().findViewById(R.id.qr_code));
         assertEquals("http://h5.courses.example/index.html?id=3&sc=" + shareCode("5"), text);
 
         clickInDialog(R.id.share_download);

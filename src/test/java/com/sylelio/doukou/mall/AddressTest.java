@@ -28,6 +28,7 @@ import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.ui.activity.CompileAddressActivity;
 import com.sylelio.doukou.ui.activity.SelectAddressActivity;
+import com.sylelio.doukou.widget.areapickerview.AreaPickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 
 /** J24 delivery addresses: add with the form's checks and the area picker, edit, set default, delete. */
@@ -82,12 +84,16 @@ public class AddressTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         has(c, "广东省广州市天河区");
+        // a city without districts answers the picker's callback with two indexes: the old district goes
+        AreaPickerView picker = ReflectionHelpers.getField(c, "areaPickerView");
+        ReflectionHelpers.<AreaPickerView.AreaPickerViewCallback>getField(picker, "areaPickerViewCallback").callback(18, 2);
+        has(c, "广东省深圳市");
         tap(c, R.id.btn_confirm);
         Backend.idleUntil(c::isFinishing);
         assertEquals("添加成功", toast());
         JsonObject a = addresses().get(0).getAsJsonObject();
         assertEquals("赵六", a.get("name").getAsString());
-        assertEquals("广东省广州市天河区中山路8号", a.get("completeAddress").getAsString());
+        assertEquals("广东省深圳市中山路8号", a.get("completeAddress").getAsString());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.sylelio.doukou.mall;
 
+import static com.sylelio.doukou.ScreenTools.answeredShare;
 import static com.sylelio.doukou.ScreenTools.follow;
 import static com.sylelio.doukou.ScreenTools.press;
+import static com.sylelio.doukou.ScreenTools.qrText;
 import static com.sylelio.doukou.ScreenTools.tap;
 import static com.sylelio.doukou.ScreenTools.tapText;
 import static com.sylelio.doukou.ScreenTools.visibleTexts;
@@ -24,10 +26,12 @@ import com.google.gson.JsonObject;
 import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.ScreenTools;
+import com.sylelio.doukou.mvp.presenter.GoodsDetailPresenter;
 import com.sylelio.doukou.ui.activity.GoodsDetailActivity;
 import com.sylelio.doukou.ui.activity.GoodsListActivity;
 import com.sylelio.doukou.ui.activity.LoginActivity;
 import com.sylelio.doukou.ui.activity.MainActivity;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -142,7 +146,7 @@ public class MallBrowseTest {
     }
 
     @Test
-    public void shareBoardCopiesLinkAndMakesPoster() {
+    public void shareBoardCopiesLinkAndMakesPoster() throws Exception {
         GoodsDetailActivity a = detail("202");
         waitText(a, "甲油胶12色套装");
         tap(a, R.id.btn_share);
@@ -155,8 +159,11 @@ public class MallBrowseTest {
         press(board.findViewById(R.id.share_wechat));
         Backend.settle(100);
         assertFalse(a.isFinishing());
+        answeredShare(GoodsDetailPresenter.class, SHARE_MEDIA.WEIXIN);
 
         press(board.findViewById(R.id.generate_poster));
-        has(dialog(a, "poster_dialog"), "甲油胶12色套装");
+        View poster = dialog(a, "poster_dialog");
+        has(poster, "甲油胶12色套装");
+        assertEquals("http://h5.poster-share.example/index.html?id=202", qrText(poster.findViewById(R.id.qr_code)));
     }
 }

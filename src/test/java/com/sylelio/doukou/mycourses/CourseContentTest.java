@@ -17,7 +17,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.sylelio.doukou.Backend;
@@ -36,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -48,6 +49,7 @@ import java.time.Duration;
 public class CourseContentTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco decodes the uploaded JPEGs
     public void uploadWorkPhotosThenDeleteOne() {
         ClassListActivity a = open("13934010011", "3");
         Backend.idleUntil(() -> visibleTexts(decor(a)).contains("共3项内容，已完成0项"));
@@ -67,6 +69,7 @@ public class CourseContentTest {
             assertTrue(Backend.server.getObject(key).length > 0);
         }
 
+        Backend.idleUntil(() -> ((SimpleDraweeView) row(page(a, 0), 0).findViewById(R.id.img1)).getHierarchy().hasImage());
         View done = row(page(a, 0), 0);
         assertTrue(visibleTexts(done).contains("甲面护理"));
         done.findViewById(R.id.fl1).performClick();
@@ -131,9 +134,14 @@ public class CourseContentTest {
         View second = row(a.findViewById(R.id.rcv_content), 0).findViewById(R.id.fl2);
         second.performClick();
         assertTrue(((View) second.findViewById(R.id.select2)).isSelected());
-        ShadowLog.clear();
         a.findViewById(R.id.btn_create).performClick();
-        Backend.idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("reel.html?id=")));
+        Backend.idleUntil(() -> reel(orderId) != null);
+        JsonArray items = reel(orderId).getAsJsonArray("items");
+        assertEquals(1, items.size());
+        assertEquals(todo.get(0).getAsJsonObject().get("id").getAsString(), items.get(0).getAsJsonObject().get("afterClassId").getAsString());
+        JsonArray chosen = items.get(0).getAsJsonObject().getAsJsonArray("pictureList");
+        assertEquals(1, chosen.size());
+        assertTrue(chosen.toString(), chosen.get(0).getAsString().endsWith("upload/y/2.png"));
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
@@ -209,6 +217,14 @@ public class CourseContentTest {
         Robolectric.buildActivity(SplashActivity.class).setup(); // the app's start measures the screen
         return Robolectric.buildActivity(ClassListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassListActivity.class).putExtra("orderId", orderId)).setup().get();
+    }
+
+    /** The reel the backend stored for this course order, or null. */
+    static JsonObject reel(String orderId) {
+        for (JsonElement o : Backend.api("GET", "order/list", null).getAsJsonObject().getAsJsonArray("list")) {
+            if (orderId.equals(o.getAsJsonObject().get("orderId").getAsString())) return o.getAsJsonObject().getAsJsonObject("reel");
+        }
+        return null;
     }
 
     static JsonObject loaded(ClassListActivity a, int i) {

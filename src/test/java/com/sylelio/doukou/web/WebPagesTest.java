@@ -23,11 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.sylelio.doukou.Backend;
 import com.sylelio.doukou.R;
+import com.sylelio.doukou.ScreenTools;
 import com.sylelio.doukou.service.ServerService;
 import com.sylelio.doukou.ui.activity.LoginActivity;
 import com.sylelio.doukou.ui.activity.MainActivity;
 import com.sylelio.doukou.ui.activity.WebActivity;
 import com.sylelio.doukou.ui.dialog.PosterDialog2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,9 +138,9 @@ public class WebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = poster.getDialog();
         assertNotNull(((ImageView) dialog.findViewById(R.id.bg)).getDrawable());
-        dialog.findViewById(R.id.share_wx).performClick();
-        dialog.findViewById(R.id.share_moment).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTools.press(dialog.findViewById(R.id.share_wx));
+        ScreenTools.press(dialog.findViewById(R.id.share_moment));
+        ScreenTools.answeredShare(PosterDialog2.class, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.close).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 // Stand-in for Umeng's share (com.umeng.socialize.ShareAction), a share service that needs the WeChat app and
 // Umeng's servers and is not served by Maven Central. share() and open() answer "not available" through
-// onError on the main thread.
+// onError on the main thread, and keep each answer in `answered` (the platform and the listener it went to)
+// for tests to read.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -12,7 +13,13 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 public class ShareAction {
+    public static final List<Map.Entry<SHARE_MEDIA, UMShareListener>> answered = new ArrayList<>();
     private SHARE_MEDIA mPlatform;
     private SHARE_MEDIA[] mDisplayList;
     private UMShareListener mListener;
@@ -49,6 +56,7 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
             listener.onError(platform, new Throwable("share service not available"));
+            answered.add(new AbstractMap.SimpleEntry<>(platform, listener));
         });
     }
 

@@ -68,7 +68,7 @@ class GoodsDetailPresenter : GoodsDetailContract.Presenter() {
 
                                 override fun onGenerate() {
                                     val courseDetail = CourseDetail()
-                                    courseDetail.id = "37"
+                                    courseDetail.id = activity.intent.getStringExtra("id")
                                     courseDetail.courseName = title
 
                                     PosterDialog.showDialog(activity.supportFragmentManager, courseDetail)

@@ -439,6 +439,8 @@ public class CompileAddressActivity extends BaseActivity {
             if (indexes.length == 3) {
                 region = addressBeans.get(indexes[0]).getChildren().get(indexes[1]).getChildren()
                         .get(indexes[2]).getLabel();
+            } else {
+                region = null;
             }
 
             // Labels are joined with no separator; for example province "A", city "B" and region

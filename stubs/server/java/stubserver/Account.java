@@ -126,7 +126,7 @@ final class Account {
                 throw new StubServer.ApiError(400, "授权信息无效");
             }
             for (Store.User u : st.byPhone.values()) {
-                if (openid.equals(u.openid)) {
+                if (openid.equals(str(u.wx, "openid"))) {
                     JsonObject t = st.login(u);
                     t.addProperty("beautyId", "");
                     return t;
@@ -144,7 +144,7 @@ final class Account {
                 throw new StubServer.ApiError(400, "验证码错误或已失效");
             }
             Store.User old = st.byPhone.get(phone);
-            if (old == null || old.openid == null) {
+            if (old == null || old.wx == null) {
                 List<JsonObject> list = new ArrayList<>();
                 if (old != null) {
                     list.add(account(old, phone, r.b("authCode"), r.b("beautyId")));
@@ -201,13 +201,11 @@ final class Account {
     private static void bind(Store st, Store.User u, JsonObject wx, String pendingId) {
         String openid = str(wx, "openid");
         for (Store.User other : st.byPhone.values()) {
-            if (openid.equals(other.openid)) {
-                other.openid = null;
+            if (openid.equals(str(other.wx, "openid"))) {
                 other.wx = null;
                 other.info.addProperty("wxName", "");
             }
         }
-        u.openid = openid;
         u.wx = wx.deepCopy();
         u.wx.addProperty("boundTime", st.now());
         u.info.addProperty("wxName", str(wx, "nickname"));

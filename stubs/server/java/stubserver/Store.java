@@ -54,8 +54,7 @@ final class Store {
                 notices = new ArrayList<>(), history = new ArrayList<>(), collections = new ArrayList<>(),
                 withdrawals = new ArrayList<>(), profits = new ArrayList<>();
         JsonObject bankCard;
-        String openid;
-        JsonObject wx; // the bound WeChat's profile and, as boundTime, when it was bound
+        JsonObject wx; // the bound WeChat's profile (its openid among them) and, as boundTime, when it was bound
 
         User(JsonObject info) {
             this.info = info;

@@ -109,7 +109,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setPhotoPaths(List<PathBean> photoPaths) {
-        this.photoPaths.clear();
+        if (this.photoPaths != photoPaths) {
+            this.photoPaths.clear();
+        }
         this.photoPaths = photoPaths;
         notifyDataSetChanged();
     }

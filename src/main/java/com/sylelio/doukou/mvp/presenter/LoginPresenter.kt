@@ -1,5 +1,6 @@
 package com.sylelio.doukou.mvp.presenter
 
+import android.util.Log
 import com.google.gson.Gson
 import com.sylelio.doukou.common.BaseObserver
 import com.sylelio.doukou.mvp.contract.LoginContract
@@ -62,7 +63,7 @@ class LoginPresenter : LoginContract.Presenter() {
             }
 
             override fun onError(shareMedia: SHARE_MEDIA, code: Int, throwable: Throwable) {
-                LogUtil.e("umeng", throwable.stackTrace.toString() + "错误码：" + code)
+                LogUtil.e("umeng", Log.getStackTraceString(throwable) + "错误码：" + code)
             }
 
             override fun onCancel(shareMedia: SHARE_MEDIA, code: Int) {

@@ -186,6 +186,7 @@ public class ApplyRefundActivity extends BaseActivity {
             // With photos, submission waits for an OSS token and the chained uploads, and
             // uploadImage calls submitData after the last one; without photos it submits at once.
             if (mAdapter.getList().size() > 0) {
+                mUrl.setLength(0);
                 showInfoProgressDialog(ApplyRefundActivity.this, "上传中");
                 getOssToken(ossBean -> uploadImage(ossBean, mAdapter.getList(), 0));
             } else {

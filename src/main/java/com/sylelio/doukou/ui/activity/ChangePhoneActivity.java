@@ -83,6 +83,17 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     private boolean isCounting = false;
 
+    /** The running resend countdown, kept so it can be cancelled when the screen is destroyed. */
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // The confirm button calls changePhone; showSetRightBtn runs right after so the button
         // starts disabled while both fields are empty.
@@ -198,7 +209,7 @@ public class ChangePhoneActivity extends BaseActivity {
         getCodeTv.setTextColor(ContextCompat.getColor(mContext, R.color.cbf));
         // 60000 ms in total with a tick every 300 ms; seconds are integer-divided, so 59700 ms
         // shows 59s, and ticking faster than once a second keeps the label from skipping a number.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 300) {
+        countDownTimer = new CountDownTimer(60000, 300) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getCodeTv.setText("重新获取(" + millisUntilFinished / 1000 + "s)");

@@ -250,7 +250,8 @@ public class ClassListActivity extends BaseActivity {
                                     }
                                 });
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                ToastUtil.showShortCenter(mContext, "加载失败");
                             }
                         }
                     }
@@ -277,6 +278,7 @@ public class ClassListActivity extends BaseActivity {
                 return POSITION_NONE;
             }
         });
+        mViewpager.clearOnPageChangeListeners();
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -288,6 +288,7 @@ public class CollectActivity extends BaseActivity {
 
         // List.toString turns e.g. ids 12 and 34 into [12, 34]; stripping the brackets sends 12,
         // 34, separated by a comma and a space, together with type to name the collection kind.
+        final int deleteType = type;
         RetrofitHelper.getApi().deleteCollect(deleteList.toString().replace("[", "").replace("]", ""), type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,9 +297,9 @@ public class CollectActivity extends BaseActivity {
                     public void onSuccess(Object o) {
                         ToastUtil.showShort(mContext, "删除成功！");
                         // The panel is closed first, then the page that was deleted from reloads;
-                        // type is read when this callback runs, not when the request was sent.
+                        // type is captured when the request is sent, not when this callback runs.
                         resetDeleteView();
-                        if (type == 2)
+                        if (deleteType == 2)
                             productFragment.refreshData();
                         else
                             courseFragment.refreshData();

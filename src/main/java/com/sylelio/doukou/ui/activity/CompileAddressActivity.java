@@ -274,6 +274,7 @@ public class CompileAddressActivity extends BaseActivity {
                     new String[]{contactID}, null);
 
             if (phoneCursor == null) {
+                cursor.close();
                 return;
             }
             // Each phone row overwrites the fields, so when a contact has several numbers the last
@@ -300,6 +301,7 @@ public class CompileAddressActivity extends BaseActivity {
                 }
             }
             phoneCursor.close();
+            cursor.close();
         }
     }
 
@@ -469,6 +471,7 @@ public class CompileAddressActivity extends BaseActivity {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -249,7 +249,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                 mTvPayDeposit.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 mTvPayTotal.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_red_radius15));
                 mTvPayDeposit.setBackground(null);
-                mTvActualAmount.setText("实际付款: ￥" + courseDetail.getCoursePrice());
+                if (courseDetail != null) {
+                    mTvActualAmount.setText("实际付款: ￥" + courseDetail.getCoursePrice());
+                }
                 mTvActualAmount2.setText(mTvActualAmount.getText().toString());
                 break;
             // Switches to the deposit plan with period 2 and fills the plan rows from the first
@@ -320,7 +322,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * Renders the campus block and the course summary from courseDetail and list[position]. It
-     * also rewrites both amount lines with the full price, whichever payment tab is selected.
+     * also rewrites both amount lines with the full price, or with the first installment when the
+     * deposit plan is selected.
      */
     private void setCourseData() {
         if (courseDetail != null) {
@@ -356,6 +359,9 @@ public class ConfirmOrderActivity extends BaseActivity {
             mTvActualAmount.setText("实际付款: ￥" + courseDetail.getCoursePrice());
             // The lower amount line always copies the upper one.
             mTvActualAmount2.setText(mTvActualAmount.getText().toString());
+            if (period == 2) {
+                setInstallmentInfo(courseDetail.getParamList().get(0));
+            }
         }
     }
 

@@ -381,7 +381,7 @@ public class CourseDetailActivity extends InitialActivity {
             mTvDisprice.setText("¥" + info.getCourseDisPrice());
             // Strikes through the price shown with the ¥ prefix. The whole row is visible only
             // when isCommssion() is true.
-            mTvDisprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            mTvDisprice.getPaint().setFlags(mTvDisprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             mLlDisPrice.setVisibility(info.isCommssion() ? View.VISIBLE : View.GONE);
             mTvCourseName.setText(info.getCourseName());
             mTvCourseStyle.setText(info.getCourseStyle());

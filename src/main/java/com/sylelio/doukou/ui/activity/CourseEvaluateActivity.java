@@ -151,6 +151,7 @@ public class CourseEvaluateActivity extends BaseActivity {
                 return;
             }
             if (mAdapter.getList().size() > 0) {
+                mUrl.setLength(0);
                 showInfoProgressDialog(this, "上传中");
                 getOssToken(ossBean -> uploadImage(ossBean, mAdapter.getList(), 0));
             } else {

@@ -136,9 +136,10 @@ public class CourseListActivity extends BaseActivity  {
             // pageNum 3 returns empty, so pageNum goes back to 2.
             if(pageNum>1){
                 pageNum--;
+            } else {
+                setTitle("暂无数据");
+                noDataView.setVisibility(View.VISIBLE);
             }
-            setTitle("暂无数据");
-            noDataView.setVisibility(View.VISIBLE);
         }
     }
 

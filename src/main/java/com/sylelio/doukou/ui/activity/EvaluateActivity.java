@@ -116,6 +116,7 @@ public class EvaluateActivity extends BaseActivity {
                 // creates it.
                 if (mAdapter.getList().size() > 0) {
                     showInfoProgressDialog(this, "上传中");
+                    mUrl.setLength(0);
                     // The OSS credentials are fetched before any upload; the upload chain always
                     // starts at index 0 of the adapter's current list.
                     getOssToken(ossInfo -> {

@@ -96,6 +96,12 @@ public class EvaluateListActivity extends BaseActivity {
                         public void onSuccess(EvaluateListBean evaluateListBean) {
                             setData(evaluateListBean);
                         }
+
+                        @Override
+                        public void onFailure(int code, String message) {
+                            super.onFailure(code, message);
+                            loadFailed();
+                        }
                     });
         } else {
             RetrofitHelper.getApi().commentList(productId, pageNum, pageSize)
@@ -106,7 +112,22 @@ public class EvaluateListActivity extends BaseActivity {
                         public void onSuccess(EvaluateListBean evaluateListBean) {
                             setData(evaluateListBean);
                         }
+
+                        @Override
+                        public void onFailure(int code, String message) {
+                            super.onFailure(code, message);
+                            loadFailed();
+                        }
                     });
+        }
+    }
+
+    private void loadFailed() {
+        if (pageNum == 1) {
+            refreshSrl.finishRefresh(false);
+        } else {
+            refreshSrl.finishLoadMore(false);
+            pageNum--;
         }
     }
 

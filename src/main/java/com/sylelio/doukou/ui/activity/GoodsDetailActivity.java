@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -315,7 +316,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter, A
             boolean gone = TextUtils.isEmpty(data.getLinePrice()) || Float.parseFloat(data.getLinePrice()) == 0;
             mLlDisPrice.setVisibility(gone ? View.GONE : View.VISIBLE);
             mTvDisprice.setText("¥" + data.getLinePrice());
-            mTvDisprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvDisprice.getPaint().setFlags(mTvDisprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvGoodsName.setText(data.getName());
             mTvSendAddress.setText(data.getSendAddress());
             mTvScore.setText(data.getProductScore());
@@ -388,6 +389,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter, A
             hasCollect = data.isCollection();
             mIvCollect.setImageResource(hasCollect ? R.drawable.icon_collect2 : R.drawable.icon_uncollect);
         } catch (Exception e) {
+            Log.e("GoodsDetailActivity", "setData failed", e);
         }
     }
 

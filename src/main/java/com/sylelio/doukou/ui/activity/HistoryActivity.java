@@ -8,6 +8,7 @@ package com.sylelio.doukou.ui.activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -58,6 +59,13 @@ public class HistoryActivity extends BaseActivity {
             @Override
             public int getCount() {
                 return fragments.length;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                HistoryFragment fragment = (HistoryFragment) super.instantiateItem(container, position);
+                fragments[position] = fragment;
+                return fragment;
             }
         });
 

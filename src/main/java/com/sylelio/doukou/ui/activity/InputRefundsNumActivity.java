@@ -151,6 +151,7 @@ public class InputRefundsNumActivity extends BaseActivity {
             // With photos, the progress dialog opens and the upload chain starts at index 0 once
             // the OSS token arrives; submitData runs after the last upload. Without photos the
             // form is sent at once.
+            mUrl = new StringBuffer();
             if (mAdapter.getList().size() > 0) {
                 showInfoProgressDialog(this, "上传中");
                 getOssToken(bean -> uploadImage(bean, mAdapter.getList(), 0));

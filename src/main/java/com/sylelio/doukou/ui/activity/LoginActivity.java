@@ -124,6 +124,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
     public ArrayList<SnsPlatform> platforms = new ArrayList<>();
     private UserData userData;
     private ThirdUserInfo info;
+    private CountDownTimer mCodeTimer;
+    private CountDownTimer mCode2Timer;
 
     @SuppressLint("CheckResult")
     @Override
@@ -237,7 +239,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
     @Override
     public void setCode() {
         mTvSend.setTextColor(ContextCompat.getColor(mContext, R.color.cbf));
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 300) {
+        if (mCodeTimer != null) {
+            mCodeTimer.cancel();
+        }
+        mCodeTimer = new CountDownTimer(60000, 300) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvSend.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
@@ -250,7 +255,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
                 verifyPhone();
             }
         };
-        countDownTimer.start();
+        mCodeTimer.start();
     }
 
     @Override
@@ -259,7 +264,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
         String phone = mEtPhoneWelcome.getText().toString();
         mTvPhone.setText(phone);
         mTvResend.setTextColor(ContextCompat.getColor(mContext, R.color.c99));
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 300) {
+        if (mCode2Timer != null) {
+            mCode2Timer.cancel();
+        }
+        mCode2Timer = new CountDownTimer(60000, 300) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvResend.setText("重新获取(" + millisUntilFinished / 1000 + "s)");
@@ -275,7 +283,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
                 }
             }
         };
-        countDownTimer.start();
+        mCode2Timer.start();
         mMsgInput.setOnCompleteListener(code -> mPresenter.bindLoginOne(phone, code, info.getBeautyId()));
     }
 
@@ -403,6 +411,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter, ActivityLogin
 
     @Override
     protected void onDestroy() {
+        if (mCodeTimer != null) {
+            mCodeTimer.cancel();
+        }
+        if (mCode2Timer != null) {
+            mCode2Timer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -103,6 +103,14 @@ class MainActivity : BaseActivity() {
         findViewById<MyLinear>(R.id.tab_mall).setOnClickListener {
             selectFragment(PAGE_MALL)
         }
+        for (fragment in supportFragmentManager.fragments) {
+            when (fragment) {
+                is MainFragment -> { mainFragment = fragment; mFragments.add(fragment) }
+                is MineFragment -> { mineFragment = fragment; mFragments.add(fragment) }
+                is MessageFragment -> { messageFragment = fragment; mFragments.add(fragment) }
+                is MallFragment -> { mallFragment = fragment; mFragments.add(fragment) }
+            }
+        }
         // Shows the home tab on first launch; later clicks on the listeners above go through the
         // same selectFragment path.
         selectFragment(PAGE_MAIN)

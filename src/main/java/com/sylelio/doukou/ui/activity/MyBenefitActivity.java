@@ -110,6 +110,7 @@ public class MyBenefitActivity extends BaseActivity {
         super.onResume();
         // Runs on first display and on every return to the screen, so the first data load happens
         // here rather than in onCreate.
+        pageNum = 1;
         getDataList();
         loadTotalBenefit();
     }
@@ -181,6 +182,7 @@ public class MyBenefitActivity extends BaseActivity {
             recordAdapter.addList(data);
         }
         emptyView.setVisibility(View.GONE);
+        refreshSrl.setVisibility(View.VISIBLE);
     }
 
     @Override

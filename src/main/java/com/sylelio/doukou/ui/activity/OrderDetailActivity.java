@@ -114,6 +114,7 @@ public class OrderDetailActivity extends BaseActivity{
 
                 // Statuses 0 to 3 each set a badge background, a text colour and a label; any
                 // other value sets none of these.
+                holder.getView(R.id.lay_endAmount).setVisibility(View.GONE);
                 switch (s.getStatus()) {
                     case 0://待结算
 

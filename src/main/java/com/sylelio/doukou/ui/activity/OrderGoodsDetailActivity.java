@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -285,7 +286,8 @@ public class OrderGoodsDetailActivity extends BaseMvpActivity<OrderGoodsDetailPr
                     break;
             }
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("OrderGoodsDetail", "setData failed", e);
         }
     }
 
@@ -376,6 +378,7 @@ public class OrderGoodsDetailActivity extends BaseMvpActivity<OrderGoodsDetailPr
 
     public void transactionSuccess() {
         mTvOrderStatus.setText("交易成功");
+        mLlConfirmDate.setVisibility(View.VISIBLE);
         mTvConfirmDate.setText(StringUtil.getDate2(detail.getReceiveTime()));
         if (detail.getLogisticsDetailVO() != null) {
             mFlLogisticsInfo.setVisibility(View.VISIBLE);

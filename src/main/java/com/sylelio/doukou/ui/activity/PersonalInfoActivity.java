@@ -304,10 +304,9 @@ public class PersonalInfoActivity extends BaseActivity {
         // Lines are appended with no newline between them; for JSON this has no effect on parsing.
         // On IOException, whatever text was read up to that point is returned.
         StringBuilder builder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open("region.json")));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open("region.json")))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 builder.append(line);

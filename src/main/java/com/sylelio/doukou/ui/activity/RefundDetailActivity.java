@@ -143,8 +143,8 @@ public class RefundDetailActivity extends BaseActivity {
               holder.setText(R.id.sp3, o.getSp3());
             }
           });
-      loadCurDetailData();
     }
+    loadCurDetailData();
     // 初始化九宫格图片列表
     certificatePhotoRv.addItemDecoration(new GridSpacingItemDecoration(3, DimensionUtil.dp2pxInt(9), false));
     certificatePhotoRv.setLayoutManager(new GridLayoutManager(this, 3));
@@ -191,6 +191,10 @@ public class RefundDetailActivity extends BaseActivity {
   }
 
   private void bindEntityData(RefundDetailBean bean) {
+    if (mCountDownTimer != null) {
+      mCountDownTimer.cancel();
+      mCountDownTimer = null;
+    }
     //1.若最终状态有多个共同布局，直接为默认加载的值
     headTimeTv.setVisibility(View.VISIBLE);
     headInfoIdv.setVisibility(View.GONE);

@@ -103,24 +103,31 @@ public class RefundListActivity extends BaseActivity {
             mAdapter = new OrderListAdapter(this, () -> onRefresh());
             mRcvList.setAdapter(mAdapter);
         }
-        RetrofitHelper.getApi().getGoodsOrderList(pageNum, 20, 22)
+        final int requestPage = pageNum;
+        RetrofitHelper.getApi().getGoodsOrderList(requestPage, 20, 22)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderListBean>(this) {
                     @Override
                     public void onSuccess(OrderListBean bean) {
                         if (bean != null) {
-                            // pageNum tells which gesture started this request, so only that
+                            // requestPage tells which gesture started this request, so only that
                             // spinner is stopped.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 mSrlList.finishRefresh();
                             } else {
                                 mSrlList.finishLoadMore();
+                            }
+                            // A response for a page that is no longer being requested is dropped.
+                            if (requestPage != pageNum) {
+                                return;
                             }
                             total = bean.getTotalPage();
                             List<OrderListBean.ListBean> lists = bean.getList();
                             if (!StringUtil.isEmpty(lists)) {
                                 if (pageNum == 1) {
+                                    mSrlList.setVisibility(View.VISIBLE);
+                                    mEmptyView.setVisibility(View.GONE);
                                     mAdapter.setList(lists);
                                 } else {
                                     mAdapter.addList(lists);
@@ -142,14 +149,14 @@ public class RefundListActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             mSrlList.finishRefresh(false);
                         } else {
                             mSrlList.finishLoadMore(false);
                         }
                         // Undo the optimistic increment from load-more; page 1 is never lowered
                         // below 1.
-                        if (pageNum > 1) {
+                        if (requestPage == pageNum && pageNum > 1) {
                             pageNum -= 1;
                         }
                     }

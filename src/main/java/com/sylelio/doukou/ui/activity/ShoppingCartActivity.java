@@ -137,7 +137,9 @@ public class ShoppingCartActivity extends BaseActivity {
             case R.id.ll_select_all:
                 // The icon state set by setAmount decides the direction: selected means deselect
                 // all, unselected means select all.
-                mAdapter.setChooseAll(!mImgSelectAll.isSelected());
+                if (mAdapter != null) {
+                    mAdapter.setChooseAll(!mImgSelectAll.isSelected());
+                }
                 break;
         }
     }

@@ -124,7 +124,10 @@ public class TeacherDetailActivity extends InitialActivity {
                         //一半透明一半浑浊的时候切换本地按钮的颜色，否则按钮的颜色始终保持白色
                         if (v <= 0.5) {
                             mBtnBack.setAlpha(1 / 0.5f * (1 - v) - 1);
+                            mBtnBack.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext,
+                                    R.color.white)));
                             mTvTitle.setAlpha(1 / 0.5f * (1 - v) - 1);
+                            mTvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                         } else {
                             mBtnBack.setAlpha(v / 0.5f - 1);
                             mBtnBack.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext,

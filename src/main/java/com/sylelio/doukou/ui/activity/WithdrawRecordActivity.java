@@ -72,6 +72,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         super.onResume();
         // Fetches every time the screen becomes visible, which also covers the first load after
         // onCreate.
+        pageNum = 1;
         getDataList();
     }
 
@@ -105,6 +106,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         }
 
         emptyView.setVisibility(View.GONE);
+        refreshSrl.setVisibility(View.VISIBLE);
     }
 
     public void loadError() {

@@ -117,7 +117,7 @@ public class CartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.mTvName.setText(dataBean.getProductName());
             viewHolder.mTvPrice.setText("¥" + dataBean.getProductPrice());
             viewHolder.mTvLinePrice.setText("¥" + dataBean.getProductLinePrice());
-            viewHolder.mTvLinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mTvLinePrice.getPaint().setFlags(viewHolder.mTvLinePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.mTvNum.setText(String.valueOf(dataBean.getProductQuantity()));
             viewHolder.mTvSps.setText(dataBean.getSps());
             viewHolder.mTvSps.setVisibility(TextUtils.isEmpty(dataBean.getSps()) ? View.GONE : View.VISIBLE);
@@ -131,9 +131,10 @@ public class CartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
             viewHolder.mBtnReduce.setOnClickListener(view -> {
                 if (dataBean.getProductQuantity() > 1) {
-                    mContext.modifyQuantity(dataBean.getId(), dataBean.getProductQuantity() - 1, () -> {
+                    int quantity = dataBean.getProductQuantity() - 1;
+                    mContext.modifyQuantity(dataBean.getId(), quantity, () -> {
                         if (viewHolder != null) {
-                            dataBean.setProductQuantity(dataBean.getProductQuantity() - 1);
+                            dataBean.setProductQuantity(quantity);
                             viewHolder.mTvNum.setText(String.valueOf(dataBean.getProductQuantity()));
                             if (listener != null) {
                                 listener.change(ableList);
@@ -142,16 +143,18 @@ public class CartGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     });
                 }
             });
-            viewHolder.mBtnAdd.setOnClickListener(view ->
-                    mContext.modifyQuantity(dataBean.getId(), dataBean.getProductQuantity() + 1, () -> {
-                        if (viewHolder != null) {
-                            dataBean.setProductQuantity(dataBean.getProductQuantity() + 1);
-                            viewHolder.mTvNum.setText(String.valueOf(dataBean.getProductQuantity()));
-                            if (listener != null) {
-                                listener.change(ableList);
-                            }
+            viewHolder.mBtnAdd.setOnClickListener(view -> {
+                int quantity = dataBean.getProductQuantity() + 1;
+                mContext.modifyQuantity(dataBean.getId(), quantity, () -> {
+                    if (viewHolder != null) {
+                        dataBean.setProductQuantity(quantity);
+                        viewHolder.mTvNum.setText(String.valueOf(dataBean.getProductQuantity()));
+                        if (listener != null) {
+                            listener.change(ableList);
                         }
-                    }));
+                    }
+                });
+            });
             viewHolder.itemView.setOnClickListener(view -> {
                 EnvironmentUtil.gotoGoodsDetail(mContext, dataBean.getProductId());
             });

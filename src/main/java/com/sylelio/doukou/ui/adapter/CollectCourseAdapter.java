@@ -66,8 +66,8 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             dataList.addAll(ableList);
             dataList.addAll(unableList);
-            usableSize = ableList.size();
         }
+        usableSize = ableList.size();
         notifyDataSetChanged();
         if (listener != null) {
             listener.change(ableList);
@@ -95,7 +95,7 @@ public class CollectCourseAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public boolean isBottomView(int position) {
-        return noMore && position == dataList.size();
+        return noMore && position == getItemCount() - 1;
     }
 
     //设置是否全选

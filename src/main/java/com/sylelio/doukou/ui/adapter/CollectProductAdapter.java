@@ -62,6 +62,7 @@ public class CollectProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         dataList.clear();
         unableList.clear();
         ableList.clear();
+        usableSize = 0;
         if (list != null) {
             for (CollectListBean2.ListBean bean : list) {
                 if (bean.isUseful()) {
@@ -95,7 +96,7 @@ public class CollectProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public boolean isBottomView(int position) {
-        return noMore && position == dataList.size();
+        return noMore && position == getItemCount() - 1;
     }
 
     public void setChooseAll(boolean isChoose) {

@@ -126,7 +126,10 @@ public class EvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             spanCount = 3;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, spanCount));
-        if (type != 1 && recyclerView.getItemDecorationCount() == 0) {
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+        if (type != 1) {
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, DimensionUtil.dp2pxInt(4.0F), false));
         }
         adapter = new EvaluateImgAdapter(mContext, spanCount);

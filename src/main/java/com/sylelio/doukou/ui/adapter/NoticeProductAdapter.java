@@ -102,7 +102,7 @@ public class NoticeProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case 30://待发货
                     holder1.dataIdv.addItemView("订单编号", smsBean.getOrderSn());
                     holder1.dataIdv.addItemView("付款时间", StringUtil.getDate2(smsBean.getPayTime()));
-                    String address = smsBean.getReceiverProvince() + smsBean.getReceiverRegion() + smsBean.getReceiverCity() + smsBean.getReceiverDetailAddress();
+                    String address = smsBean.getReceiverProvince() + smsBean.getReceiverCity() + smsBean.getReceiverRegion() + smsBean.getReceiverDetailAddress();
                     holder1.dataIdv.addItemView("收货信息", address, true);
                     String name = smsBean.getReceiverName() + " " + smsBean.getPhone();
                     holder1.dataIdv.addItemView("　　　　", name);
@@ -165,7 +165,7 @@ public class NoticeProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 case 90://申请退货退款-审核通过
                     holder1.dataIdv.addItemView("操作时间", StringUtil.getDate2(smsBean.getHandleTime()));
-                    String all = smsBean.getReceiverProvince() + smsBean.getReceiverRegion() + smsBean.getReceiverCity() + smsBean.getReceiverDetailAddress();
+                    String all = smsBean.getReceiverProvince() + smsBean.getReceiverCity() + smsBean.getReceiverRegion() + smsBean.getReceiverDetailAddress();
                     holder1.dataIdv.addItemView("退货信息", all, true);
                     holder1.dataIdv.addItemView("　　　　", smsBean.getReceiverName() + " " + smsBean.getPhone());
                     String finalTime = StringUtil.getDHMS(bean.getCountDownTime());
@@ -190,6 +190,10 @@ public class NoticeProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 FrescoUtil.loadHead(itemBean.getProductPic(), holder1.photoSdv);
                 holder1.goodsNameTv.setText(itemBean.getProductName());
                 holder1.goodsNumTv.setText("共" + bean.getItemList().size() + "件商品");
+            } else {
+                holder1.photoSdv.setImageURI((String) null);
+                holder1.goodsNameTv.setText("");
+                holder1.goodsNumTv.setText("");
             }
         }
     }

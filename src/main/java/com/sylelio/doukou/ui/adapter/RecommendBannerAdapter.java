@@ -86,6 +86,8 @@ public class RecommendBannerAdapter extends Holder<List<GoodsDetail.ProductRecom
             mLlParent2.setOnClickListener(v -> {
                 activity.startActivity(new Intent(activity, GoodsDetailActivity.class).putExtra("id", data.getId()));
             });
+        } else {
+            mLlParent2.setVisibility(View.INVISIBLE);
         }
 
         if (datas.size() > 2) {
@@ -100,6 +102,8 @@ public class RecommendBannerAdapter extends Holder<List<GoodsDetail.ProductRecom
             mLlParent3.setOnClickListener(v -> {
                 activity.startActivity(new Intent(activity, GoodsDetailActivity.class).putExtra("id", data.getId()));
             });
+        } else {
+            mLlParent3.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -13,6 +13,7 @@ package com.sylelio.doukou.ui.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,22 +263,29 @@ public class ChooseSKUDialog extends DialogFragment {
         mIconClose.setOnClickListener(s -> {
             dismissAllowingStateLoss();
         });
-        // Any exception thrown in this block is swallowed and stops the rest of the setup, so
-        // later steps such as attaching the stepper listeners run only if every earlier step
-        // succeeds.
+        // A failure loading the cover or parsing the prices is logged and skipped; any other
+        // exception thrown in this block is logged and stops the rest of the setup.
         try {
             boolean confirm = getArguments().getBoolean("confirm", false);
             mBtnComfirm.setVisibility(confirm ? View.VISIBLE : View.GONE);
             //商品封面图
-            FrescoUtil.loadHead(detail.getAlbumPics().split(",")[0], mImgCover);
+            try {
+                FrescoUtil.loadHead(detail.getAlbumPics().split(",")[0], mImgCover);
+            } catch (Exception e) {
+                Log.w("ChooseSKUDialog", "cover image not loaded", e);
+            }
             //商品名称
             mTvName.setText(detail.getName());
             //商品价格
-            float min = Float.parseFloat(detail.getMinPrice());
-            float max = Float.parseFloat(detail.getMaxPrice());
-            // The prices are compared as parsed floats. "10" and "10.00" count as equal and show
-            // "¥10.00" (the max string), while "9.9" and "19.9" show "¥9.9-19.9".
-            mTvPrice.setText(min == max ? "¥" + detail.getMaxPrice() : String.format("¥%s-%s", detail.getMinPrice(), detail.getMaxPrice()));
+            try {
+                float min = Float.parseFloat(detail.getMinPrice());
+                float max = Float.parseFloat(detail.getMaxPrice());
+                // The prices are compared as parsed floats. "10" and "10.00" count as equal and show
+                // "¥10.00" (the max string), while "9.9" and "19.9" show "¥9.9-19.9".
+                mTvPrice.setText(min == max ? "¥" + detail.getMaxPrice() : String.format("¥%s-%s", detail.getMinPrice(), detail.getMaxPrice()));
+            } catch (Exception e) {
+                Log.w("ChooseSKUDialog", "price not shown", e);
+            }
             //商品库存
             mTvStock.setText(detail.getStock() + "件");
             // Starts as the goods' total stock and is replaced by the variant's stock once a fully
@@ -308,7 +316,8 @@ public class ChooseSKUDialog extends DialogFragment {
                 mTvNum.setText(String.valueOf(num));
             });
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.w("ChooseSKUDialog", "dialog setup incomplete", e);
         }
 
     }

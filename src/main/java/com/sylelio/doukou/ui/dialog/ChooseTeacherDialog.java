@@ -90,6 +90,7 @@ public class ChooseTeacherDialog extends DialogFragment {
                 .subscribe(new BaseObserver<List<CampusBean>>(getActivity())  {
                     public void onSuccess(List<CampusBean> list) {
                         ChooseTeacherDialog.this.list = list;
+                        position = 0;
                         if (!StringUtil.isEmpty(list)) {
                             mListTeacher.setLayoutManager(new LinearLayoutManager(getContext()));
                             mListTeacher.setAdapter(new ChooseCampusAdapter(list, 0, index -> {

@@ -33,7 +33,7 @@ import com.umeng.socialize.media.UMImage;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class PosterDialog2 extends DialogFragment {
 
@@ -78,8 +78,7 @@ public class PosterDialog2 extends DialogFragment {
     }
 
     private void initView() {
-        try {
-            FileInputStream fis = new FileInputStream(path);
+        try (FileInputStream fis = new FileInputStream(path)) {
             poster = BitmapFactory.decodeStream(fis);
 
             // crop the poster to at most the frame's height-to-width ratio
@@ -95,7 +94,7 @@ public class PosterDialog2 extends DialogFragment {
             cropped = Bitmap.createBitmap(poster, 0, 0, poster.getWidth(), height);
             mBg.setImageBitmap(cropped);
             mFlPoster.setOnClickListener(view -> PreviewDialog.showDialog(getFragmentManager(), path).setLocal());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

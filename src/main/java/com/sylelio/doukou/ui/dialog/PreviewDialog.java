@@ -1,5 +1,6 @@
 package com.sylelio.doukou.ui.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ import com.sylelio.doukou.util.FrescoUtil;
 import com.sylelio.doukou.util.StringUtil;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class PreviewDialog extends DialogFragment {
     @BindView(R.id.photo_view)
@@ -65,21 +66,27 @@ public class PreviewDialog extends DialogFragment {
 
     private void initView() {
         if (local) {
-            try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(getArguments().getString("url")));
+            try (FileInputStream in = new FileInputStream(getArguments().getString("url"))) {
+                bitmap = BitmapFactory.decodeStream(in);
                 mPhotoView.setImageBitmap(bitmap);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            FrescoUtil.getFrescoCacheBitmap(b -> getActivity().runOnUiThread(() -> {
+            FrescoUtil.getFrescoCacheBitmap(b -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         if (b == null) {
                             mPhotoView.setImageResource(R.drawable.placeholder);
                         } else {
                             bitmap = b;
                             mPhotoView.setImageBitmap(bitmap);
                         }
-                    })
+                    });
+                    }
                     , StringUtil.handleImageUrl(getArguments().getString("url")), getContext());
         }
         mPhotoView.setOnClickListener(v -> this.dismiss());

@@ -35,6 +35,7 @@ public class HistoryFragment extends BaseFragment {
 
     private HistoryAdapter adapter;
     private int pageNum = 1, total = 0, type = 1;
+    private String lastSeeTime;
     @BindView(R.id.list)
     RecyclerView list;
     @BindView(R.id.srl_list)
@@ -89,11 +90,11 @@ public class HistoryFragment extends BaseFragment {
         emptyView.setVisibility(View.GONE);
         List<HistoryBean.ListBean> list = new ArrayList<>();
         for (int i = 0; i < bean.getList().size(); i++) {
-            if (i == 0) {
+            if (i == 0 && (pageNum == 1 || !bean.getList().get(0).getSeeTime().equals(lastSeeTime))) {
                 HistoryBean.ListBean dateBean = new HistoryBean.ListBean();
                 dateBean.setSeeTime(bean.getList().get(i).getSeeTime());
                 list.add(dateBean);
-            } else if (!bean.getList().get(i).getSeeTime().equals(bean.getList().get(i - 1).getSeeTime())) {
+            } else if (i > 0 && !bean.getList().get(i).getSeeTime().equals(bean.getList().get(i - 1).getSeeTime())) {
                 HistoryBean.ListBean dateBean = new HistoryBean.ListBean();
                 dateBean.setSeeTime(bean.getList().get(i).getSeeTime());
                 list.add(dateBean);
@@ -107,6 +108,7 @@ public class HistoryFragment extends BaseFragment {
         }
         total = bean.getTotalPage();
         if (list.size() > 0) {
+            lastSeeTime = bean.getList().get(bean.getList().size() - 1).getSeeTime();
             if (pageNum == 1) {
                 adapter.setList(list);
             } else {
@@ -129,6 +131,8 @@ public class HistoryFragment extends BaseFragment {
     private void getDataList() {
         if (adapter == null) {
             adapter = new HistoryAdapter(this, 2, type);
+        }
+        if (list.getAdapter() != adapter) {
             list.setAdapter(adapter);
         }
         getData();
@@ -141,7 +145,7 @@ public class HistoryFragment extends BaseFragment {
                 .subscribe(new BaseObserver<HistoryBean>(getActivity()) {
                     @Override
                     public void onSuccess(HistoryBean list) {
-                        if (list != null && list.getList().size() > 0) {
+                        if (list != null && (list.getList().size() > 0 || pageNum > 1)) {
                             setData(list);
                         } else {
                             isEmpty();
@@ -158,6 +162,7 @@ public class HistoryFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object list) {
                         ToastUtil.showShort(mContext, "删除成功！");
+                        pageNum = 1;
                         getDataList();
                     }
                 });
@@ -171,6 +176,7 @@ public class HistoryFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object list) {
                         ToastUtil.showShort(mContext, "删除成功！");
+                        pageNum = 1;
                         getDataList();
                     }
                 });

@@ -10,6 +10,7 @@ package com.sylelio.doukou.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -126,6 +127,7 @@ public class MallFragment extends BaseMvpFragment<FragmentMallBinding, MallPrese
             mBindingView.mainTab.setNavigator(mCommonNavigator);
             ViewPagerHelper.bind(mBindingView.mainTab, mBindingView.viewpager);
         }catch (Exception e){
+            Log.e("MallFragment", "setTabList failed", e);
 
         }
     }

@@ -93,12 +93,17 @@ public class MyBuyFragment extends BaseMvpFragment<FragmentMybuyBinding, MybuyFr
         if (subList != null && subList.size() > 0) {
             if (pageNum == 1) {
                 mAdapter.setList(subList);
+                mBindingView.srlList.setVisibility(View.VISIBLE);
+                mBindingView.includeEmpty.emptyView.setVisibility(View.GONE);
             } else {
                 mAdapter.addList(subList);
             }
         } else {
             if (pageNum > 1) {
                 pageNum--;
+            } else {
+                mBindingView.srlList.setVisibility(View.GONE);
+                mBindingView.includeEmpty.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

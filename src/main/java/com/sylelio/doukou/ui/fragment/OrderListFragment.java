@@ -115,12 +115,15 @@ public class OrderListFragment extends BaseFragment {
                 .subscribe(new BaseObserver<OrderListBean>(getActivity()) {
                     @Override
                     public void onSuccess(OrderListBean data) {
+                        if (mAdapter == null) {
+                            return;
+                        }
+                        if (pageNum == 1) {
+                            mSrlList.finishRefresh();
+                        } else {
+                            mSrlList.finishLoadMore();
+                        }
                         if (data != null) {
-                            if (pageNum == 1) {
-                                mSrlList.finishRefresh();
-                            } else {
-                                mSrlList.finishLoadMore();
-                            }
                             total = data.getTotalPage();
                             List<OrderListBean.ListBean> subList = data.getList();
                             if (!StringUtil.isEmpty(subList)) {

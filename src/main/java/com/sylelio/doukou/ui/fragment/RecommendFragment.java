@@ -150,8 +150,8 @@ public class RecommendFragment extends BaseMvpFragment<FragmentRecommendBinding,
                             holder.setText(R.id.tv_price, bean.getCoursePrice());
                             holder.setText(R.id.tv_disprice, "¥"+bean.getCourseDisPrice());
                             TextView tv_disprice=(TextView) holder.getView(R.id.tv_disprice);
-                            tv_disprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                            if(Float.parseFloat(bean.getCourseDisPrice())==0)holder.setVisible(R.id.tv_disprice,false);
+                            tv_disprice.getPaint().setFlags(tv_disprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                            holder.setVisible(R.id.tv_disprice, Float.parseFloat(bean.getCourseDisPrice())!=0);
                         }
                     });
                     mBindingView.rcvNew.getAdapter().notifyDataSetChanged();

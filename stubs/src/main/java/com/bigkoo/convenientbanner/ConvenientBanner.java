@@ -1,6 +1,7 @@
 // Stand-in for ConvenientBanner 2.x (com.bigkoo.convenientbanner.ConvenientBanner), not served by Maven Central.
 // A horizontal paging RecyclerView (one page per item, filled by the creator's Holder) with a row of indicator dots;
-// startTurning advances a page every 5 s and wraps around while canLoop is set and there is more than one page.
+// startTurning advances a page every 5 s and wraps around while canLoop is set and there is more than one page;
+// stopTurning ends it.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -118,6 +119,11 @@ public class ConvenientBanner<T> extends RelativeLayout {
         removeCallbacks(mTurn);
         postDelayed(mTurn, TURNING_TIME);
         return this;
+    }
+
+    public void stopTurning() {
+        mTurning = false;
+        removeCallbacks(mTurn);
     }
 
     public void notifyDataSetChanged() {

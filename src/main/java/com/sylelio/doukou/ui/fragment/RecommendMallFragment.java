@@ -107,7 +107,7 @@ public class RecommendMallFragment extends BaseMvpFragment<FragmentRecommendMall
                     if (menuDecoration != null) {
                         mBindingView.rcvMenu.removeItemDecoration(menuDecoration);
                     }
-                    int spanCount = item.getItems().size() > 4 ? 4 : item.getItems().size();
+                    int spanCount = item.getItems().size() > 4 ? 4 : Math.max(1, item.getItems().size());
                     GridLayoutManager menuManager = new GridLayoutManager(getContext(), spanCount);
                     menuDecoration = new GridSpacingItemDecoration(spanCount, DimensionUtil.dp2pxInt(15), true);
                     mBindingView.rcvMenu.addItemDecoration(menuDecoration);
@@ -146,7 +146,7 @@ public class RecommendMallFragment extends BaseMvpFragment<FragmentRecommendMall
                             holder.setText(R.id.tv_price, "¥" + bean.getPrice());
                             holder.setText(R.id.tv_disprice, "¥" + bean.getLinePrice());
                             TextView tvDisPrice = holder.getView(R.id.tv_disprice);
-                            tvDisPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvDisPrice.getPaint().setFlags(tvDisPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             holder.itemView.setOnClickListener(v -> {
                                 EnvironmentUtil.gotoGoodsDetail(getActivity(), bean.getProductId());
                             });
@@ -174,7 +174,7 @@ public class RecommendMallFragment extends BaseMvpFragment<FragmentRecommendMall
                             holder.setText(R.id.tv_price, "¥" + bean.getPrice());
                             holder.setText(R.id.tv_disprice, "¥" + bean.getLinePrice());
                             TextView tvDisPrice = holder.getView(R.id.tv_disprice);
-                            tvDisPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvDisPrice.getPaint().setFlags(tvDisPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             holder.itemView.setOnClickListener(v -> {
                                 EnvironmentUtil.gotoGoodsDetail(getActivity(), bean.getProductId());
                             });
@@ -221,6 +221,12 @@ public class RecommendMallFragment extends BaseMvpFragment<FragmentRecommendMall
     public void onResume() {
         super.onResume();
         mBindingView.banner.startTurning();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mBindingView.banner.stopTurning();
     }
 
     //自定义view展示banner

@@ -187,8 +187,13 @@ public class SearchResultFragment extends BaseMvpFragment<FragmentSearchResultBi
                 mBindingView.srlList.finishLoadMore(0, true, true);
             }
         } else {
-            mBindingView.srlList.finishLoadMore();
             courseAdapter.addList(list);
+            if (list.size() < pageSize) {
+                courseAdapter.setNoMore(true);
+                mBindingView.srlList.finishLoadMore(0, true, true);
+            } else {
+                mBindingView.srlList.finishLoadMore();
+            }
         }
         checkItemCount(courseAdapter.getItemCount());
     }
@@ -203,8 +208,13 @@ public class SearchResultFragment extends BaseMvpFragment<FragmentSearchResultBi
                 mBindingView.srlList.finishLoadMore(0, true, true);
             }
         } else {
-            mBindingView.srlList.finishLoadMore();
             goodsAdapter.addList(list);
+            if (list.size() < pageSize) {
+                goodsAdapter.setNoMore(true);
+                mBindingView.srlList.finishLoadMore(0, true, true);
+            } else {
+                mBindingView.srlList.finishLoadMore();
+            }
         }
         checkItemCount(goodsAdapter.getItemCount());
     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -40,6 +41,8 @@ public class TeacherContentFragment extends Fragment {
     private List<TeacherInfo.TeacherWorkParamListBean> workList;
 
     private List<TeacherInfo.TeacherQualifyParamListBean> qualiftList;
+
+    private Unbinder unbinder;
 
 
     public static TeacherContentFragment newInstance1(List<TeacherInfo.TeacherWorkParamListBean> workList) {
@@ -70,7 +73,7 @@ public class TeacherContentFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_teacher_content, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
 
@@ -79,6 +82,15 @@ public class TeacherContentFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 

@@ -159,7 +159,7 @@ public class AppUpdateUtil {
 
                     @Override
                     public void onNext(VersionInfo info) {
-                        if (compareVersion(info.getAndroid().getVersion(), "1.3") == 1) {
+                        if (compareVersion(info.getAndroid().getVersion(), AppUpdateUtil.from(activity).localVersionName) == 1) {
                             // 如果有新版本，自动显示新版本提示框
                             new AlertDialog.Builder(activity)
                                     //如果强制更新，点击dialog框或者系统的返回按钮不能够去掉dialog框

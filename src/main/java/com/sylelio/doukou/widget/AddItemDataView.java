@@ -46,9 +46,11 @@ public class AddItemDataView extends FrameLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddItemDataView);
         lineHeight = typedArray.getDimensionPixelSize(R.styleable.AddItemDataView_line_height, 10);
-        viewTextSize = typedArray.getDimension(R.styleable.AddItemDataView_view_text_size, 14);
-        contentColor = typedArray.getInt(R.styleable.AddItemDataView_content_color, R.color.c66);
-        titleColor = typedArray.getInt(R.styleable.AddItemDataView_title_color, R.color.c99);
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        viewTextSize = typedArray.getDimension(R.styleable.AddItemDataView_view_text_size, 14 * scaledDensity) / scaledDensity;
+        contentColor = typedArray.getColor(R.styleable.AddItemDataView_content_color, context.getResources().getColor(R.color.c66));
+        titleColor = typedArray.getColor(R.styleable.AddItemDataView_title_color, context.getResources().getColor(R.color.c99));
+        typedArray.recycle();
 
         mContext = context;
 
@@ -80,7 +82,7 @@ public class AddItemDataView extends FrameLayout {
             titleTv.setVisibility(VISIBLE);
             titleTv.setText(title);
             titleTv.setTextSize(viewTextSize);
-            titleTv.setTextColor(getResources().getColor(titleColor));
+            titleTv.setTextColor(titleColor);
         }
 
         contentTv.setText(content);
@@ -93,7 +95,7 @@ public class AddItemDataView extends FrameLayout {
         if (contentColor != null && !contentColor.isEmpty()){
             contentTv.setTextColor(Color.parseColor(contentColor));
         }else {
-            contentTv.setTextColor(getResources().getColor(this.contentColor));
+            contentTv.setTextColor(this.contentColor);
         }
 
         if (curItemNum != 0) {
@@ -113,12 +115,12 @@ public class AddItemDataView extends FrameLayout {
             titleTv.setVisibility(VISIBLE);
             titleTv.setText(title);
             titleTv.setTextSize(viewTextSize);
-            titleTv.setTextColor(getResources().getColor(titleColor));
+            titleTv.setTextColor(titleColor);
         }
 
         SpannableString spannableString = new SpannableString(content);
         contentTv.setTextSize(viewTextSize);
-        contentTv.setTextColor(getResources().getColor(this.contentColor));
+        contentTv.setTextColor(this.contentColor);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor(colorStr)),start,end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentTv.setText(spannableString);
 

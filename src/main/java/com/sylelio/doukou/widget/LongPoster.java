@@ -195,13 +195,21 @@ public class LongPoster extends LinearLayout {
     }
 
     private void downloadAllPic() {
-        if (imageUrlList.isEmpty())
+        if (imageUrlList.isEmpty()) {
+            measureHeight();
+            drawPoster();
             return;
+        }
+        final boolean[] isFailed = {false};
 
         FileDownloader.setup(context);
         final FileDownloadListener queueTarget = new FileDownloadListener() {
             @Override
             protected void completed(BaseDownloadTask task) {
+                if (isFailed[0]) {
+                    new File(task.getTargetFilePath()).delete();
+                    return;
+                }
                 localImagePathMap.put(task.getUrl(), task.getTargetFilePath());
 
                 if (localImagePathMap.size() == imageUrlList.size()){
@@ -222,6 +230,14 @@ public class LongPoster extends LinearLayout {
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
+                if (isFailed[0]) {
+                    return;
+                }
+                isFailed[0] = true;
+                for (String path : localImagePathMap.values()) {
+                    new File(path).delete();
+                }
+                localImagePathMap.clear();
                 if (listener != null) {
                     listener.onFail();
                 }
@@ -394,7 +410,7 @@ public class LongPoster extends LinearLayout {
             tempList.add(temp);
         }
 
-        imgHeight += DimensionUtil.dp2px(10) * (imageUrlList.size() - one);
+        imgHeight += DimensionUtil.dp2px(10) * Math.max(0, imageUrlList.size() - one);
         return imgHeight;
     }
 

@@ -92,7 +92,7 @@ public class AreaPickerView extends Dialog {
     public void setSelect(int... value) {
         Arrays.fill(selected, -1);
         level = 0;
-        if (value != null) {
+        if (value != null && value.length > 0) {
             for (int i = 0; i < value.length && i < selected.length; i++) {
                 selected[i] = value[i];
             }

@@ -10,9 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.sylelio.doukou.ui.activity.LoginActivity;
 import com.sylelio.doukou.ui.activity.MainActivity;
 import com.sylelio.doukou.ui.activity.SplashActivity;
+import com.sylelio.doukou.ui.fragment.MainFragment;
 import com.sylelio.doukou.ui.fragment.MallFragment;
 import com.sylelio.doukou.ui.fragment.MessageFragment;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -39,7 +43,8 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = screen.get();
         View decor = main.getWindow().getDecorView();
         Backend.idleUntil(() -> ScreenTools.visibleTexts(decor).contains("化妆造型"));
         assertTrue(ScreenTools.visibleTexts(decor).containsAll(java.util.Arrays.asList("推荐", "全部课程", "烘焙甜点")));
@@ -48,6 +53,13 @@ public class StartTest {
         Backend.idleUntil(() -> ScreenTools.visibleTexts(decor).contains("彩妆工具"));
         assertTrue(main.findViewById(R.id.tab_mall).isSelected());
         assertNotNull(fragment(main, MallFragment.class));
+
+        // recreated (e.g. rotated): the restored tabs are reused and only the home tab shows
+        main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((Fragment) fragment(main, MainFragment.class)).isHidden());
+        assertTrue(((Fragment) fragment(main, MallFragment.class)).isHidden());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).count());
 
         // no token stored: the message tab opens the login page and does not switch
         main.findViewById(R.id.tab_message).performClick();

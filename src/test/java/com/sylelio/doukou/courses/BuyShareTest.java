@@ -103,7 +103,8 @@ public class BuyShareTest extends CoursesBase {
         assertTrue(t.toString(), t.containsAll(List.of("确认订单", "滨江校区", "零基础日常妆", "小班教学", "￥1980.00", "实际付款: ￥1980.00",
                 "全款支付", "分期支付")));
 
-        // another campus through the campus list
+        // another campus through the campus list, with the deposit plan chosen first
+        confirm.findViewById(R.id.tv_pay_deposit).performClick();
         confirm.findViewById(R.id.fl_teacher).performClick();
         idle();
         ChooseTeacherActivity campuses = follow(confirm, ChooseTeacherActivity.class);
@@ -113,7 +114,7 @@ public class BuyShareTest extends CoursesBase {
         assertTrue(campuses.isFinishing());
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(campuses).getResultCode(), shadowOf(campuses).getResultIntent());
-        assertTrue(visibleTexts(confirm).contains("西湖校区"));
+        assertTrue(visibleTexts(confirm).containsAll(List.of("西湖校区", "本次实付: ￥500.00")));
 
         confirm.findViewById(R.id.tv_pay_deposit).performClick();
         idle();

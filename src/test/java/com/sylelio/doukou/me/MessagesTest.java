@@ -71,6 +71,9 @@ public class MessagesTest {
         Map<String, String> address = new HashMap<>();
         address.put("name", "王芳");
         address.put("phoneNumber", "13800000402");
+        address.put("province", "广东省");
+        address.put("city", "深圳市");
+        address.put("region", "南山区");
         address.put("detailAddress", "人民路8号");
         api().addAddress(StringUtil.getRequestBody(address)).blockingFirst();
         String receiveId = api().getAddressList().blockingFirst().getData().get(0).getId();
@@ -89,7 +92,7 @@ public class MessagesTest {
         NotificationActivity goods = open(main, rowOf(main.getWindow().getDecorView(), "商品通知"), NotificationActivity.class);
         waitText(goods, "签收通知");
         View decor = goods.getWindow().getDecorView();
-        assertTrue(visibleTexts(goods).containsAll(Arrays.asList("商家发货通知", "购买成功通知", "商家操作通知")));
+        assertTrue(visibleTexts(goods).containsAll(Arrays.asList("商家发货通知", "购买成功通知", "商家操作通知", "广东省深圳市南山区人民路8号")));
 
         Intent order = open(goods, rowOf(decor, "签收通知").findViewById(R.id.operate_tv), OrderGoodsDetailActivity.class).getIntent();
         assertEquals(kept, order.getStringExtra("orderId"));

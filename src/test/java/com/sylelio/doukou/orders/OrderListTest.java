@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -134,8 +135,8 @@ public class OrderListTest {
     @Test
     public void afterSalesListShowsOnlyRefundingOrders() {
         user("13700007003");
-        RefundListActivity empty = Robolectric.buildActivity(RefundListActivity.class).setup().get();
-        waitText(empty, "暂无数据");
+        ActivityController<RefundListActivity> emptyScreen = Robolectric.buildActivity(RefundListActivity.class).setup();
+        waitText(emptyScreen.get(), "暂无数据");
 
         String[] refunding = paid(1011);
         paid(2011);
@@ -148,6 +149,9 @@ public class OrderListTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(refunding[0], next.getStringExtra("orderId"));
+        // the screen that was empty shows the order when it comes back
+        emptyScreen.pause().resume();
+        waitText(emptyScreen.get(), "专业化妆刷12支套装");
     }
 
     @Test
@@ -163,6 +167,7 @@ public class OrderListTest {
         Backend.idleUntil(() -> visibleTexts(all).contains("查看物流"), () -> visibleTexts(all));
         assertEquals(Arrays.asList("交易成功", "专业化妆刷12支套装"), visibleTexts(all).subList(1, 3));
         assertTrue(visibleTexts(all).contains("删除订单"));
+        assertTrue(visibleTexts(OrderDetailTest.open(o[0])).containsAll(Arrays.asList("交易成功", "成交时间")));
         tapText(all, "查看物流");
         DeliverDetailActivity d = follow(a, DeliverDetailActivity.class);
         String sn = detail(o[0]).get("deliverySn").getAsString();

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J01: the splash opens the main screen; its tabs show the backend's course groups and mall categories. */
+/** The splash opens the main screen; its tabs show the backend's course groups and mall categories. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -51,7 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** J41-J43, J46-J51: the Me tab, personal info, phone, bank card, settings, about us, customer service. */
+/** The Me tab, personal info, phone, bank card, settings, about us, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J03, J04, J05 and the login gate: signing in through the login page against the backend. */
+/** Signing in through the login page against the backend, and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J15: buying a course up to the payment step; J16: sharing a course. */
+/** Buying a course up to the payment step; sharing a course. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyShareTest extends CoursesBase {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J12-J14: a course's detail, favourites, reviews of a course or product, teachers. */
+/** A course's detail, favourites, reviews of a course or product, teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest extends CoursesBase {
 

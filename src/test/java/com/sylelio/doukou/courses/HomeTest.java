@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J06-J10: the home page, all courses and category tabs, a course group, new courses, hot ranking. */
+/** The home page, all courses and category tabs, a course group, new courses, hot ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends CoursesBase {
 

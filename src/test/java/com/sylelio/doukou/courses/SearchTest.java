@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J11: search courses and goods, search history, sorting, empty results. */
+/** Search courses and goods, search history, sorting, empty results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends CoursesBase {
 

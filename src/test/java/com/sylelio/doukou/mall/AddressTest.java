@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 
-/** J24 delivery addresses: add with the form's checks and the area picker, edit, set default, delete. */
+/** Delivery addresses: add with the form's checks and the area picker, edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AddressTest {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-/** J21 choosing specs and putting goods in the cart, J22 the shopping cart. */
+/** Choosing specs and putting goods in the cart, the shopping cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CartTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23 confirming a goods order (buy now or from the cart) and J27 paying it: unpaid by the billing stand-in, paid only by a test. */
+/** Confirming a goods order (buy now or from the cart) and paying it: unpaid by the billing stand-in, paid only by a test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CheckoutTest {

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J17 mall home and category tabs, J18 goods lists with sorting, J19 goods detail, J20 sharing a goods item. */
+/** Mall home and category tabs, goods lists with sorting, goods detail, sharing a goods item. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MallBrowseTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-/** J39 coupons: browse by status, use one, choose one for an order. */
+/** Coupons: browse by status, use one, choose one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

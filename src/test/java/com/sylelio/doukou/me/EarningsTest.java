@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** J44 earnings and withdrawing them, J45 income statistics and distribution orders. */
+/** Earnings and withdrawing them, income statistics and distribution orders. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
 

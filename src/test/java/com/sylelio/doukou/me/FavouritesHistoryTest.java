@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J37 favourites and J38 browsing history, from the Me tab. */
+/** Favourites and browsing history, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FavouritesHistoryTest {

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J40 messages: the message tab with its unread dot, and where each kind of notice leads. */
+/** Messages: the message tab with its unread dot, and where each kind of notice leads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MessagesTest {

@@ -44,7 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 
-/** J35 and J55: a bought course's after-class work: upload to the object store, delete, the 3-photo limit, the reel, certificate, poster. */
+/** A bought course's after-class work: upload to the object store, delete, the 3-photo limit, the reel, certificate, poster. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseContentTest {
 

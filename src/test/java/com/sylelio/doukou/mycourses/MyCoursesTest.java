@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J34: my purchased courses by tab, and paying the remaining instalment; J36: reviewing a course. */
+/** My purchased courses by tab, and paying the remaining instalment; reviewing a course. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
 
@@ -109,7 +109,7 @@ public class MyCoursesTest {
         assertEquals(View.GONE, page(buy, 2).findViewById(R.id.srl_list).getVisibility());
     }
 
-    /** J36: a course paid off is reviewed from its row; more than 200 characters are refused. */
+    /** A course paid off is reviewed from its row; more than 200 characters are refused. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void reviewAPaidCourse() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J56: the camera package's photo picker, started by its Intent (nothing in the app opens it). */
+/** The camera package's photo picker, started by its Intent (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J26 goods order detail: status views, cancel, pay, delete, logistics, service, receipt, review entry, refund button. */
+/** Goods order detail: status views, cancel, pay, delete, logistics, service, receipt, review entry, refund button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderDetailTest {

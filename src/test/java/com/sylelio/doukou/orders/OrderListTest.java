@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25 my goods orders by tab, J32 the after-sales list, J33 logistics. */
+/** My goods orders by tab, the after-sales list, logistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderListTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J29 apply for a refund or re-submit it, J30 track and cancel it, J31 the return shipment number. */
+/** Apply for a refund or re-submit it, track and cancel it, the return shipment number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RefundTest {

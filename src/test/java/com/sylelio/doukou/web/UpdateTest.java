@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J02: the update check MainActivity runs on start, the download dialog and the installer. */
+/** The update check MainActivity runs on start, the download dialog and the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private static final byte[] APK = new byte[50_000];

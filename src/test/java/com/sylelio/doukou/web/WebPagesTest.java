@@ -47,8 +47,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * J52: web pages in WebActivity (privacy page, banner link, doukou: links); J54: the app's local web server;
- * J57: a poster share handed to the share service, which reports back that it could not share.
+ * Web pages in WebActivity (privacy page, banner link, doukou: links); the app's local web server;
+ * a poster share handed to the share service, which reports back that it could not share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseActivity;
 import com.sylelio.doukou.mvp.model.OrderListBean;
@@ -38,7 +37,7 @@ public class ApplyChooseTypeActivity extends BaseActivity {
             dataRv.setAdapter(new CommonAdapter<OrderListBean.ListBean.ItemsBean>(mContext, R.layout.item_order_goods_list, detail.getItems()) {
                 @Override
                 protected void convert(ViewHolder holder, OrderListBean.ListBean.ItemsBean item, int position) {
-                    FrescoUtil.loadHead(item.getProductPic(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                    FrescoUtil.loadHead(item.getProductPic(), holder.getView(R.id.img_cover));
                     holder.setText(R.id.tv_name, item.getProductName());
                     holder.setText(R.id.tv_price, String.format("￥%s", item.getProductPrice()));
                     holder.setText(R.id.tv_num, String.format("x%d", item.getProductQuantity()));

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sylelio.doukou.R;
@@ -135,7 +134,7 @@ public class ApplyRefundActivity extends BaseActivity {
             dataRv.setAdapter(new CommonAdapter<OrderListBean.ListBean.ItemsBean>(mContext, R.layout.item_order_goods_list, detail.getItems()) {
                 @Override
                 protected void convert(ViewHolder holder, OrderListBean.ListBean.ItemsBean item, int position) {
-                    FrescoUtil.loadHead(item.getProductPic(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                    FrescoUtil.loadHead(item.getProductPic(), holder.getView(R.id.img_cover));
                     holder.setText(R.id.tv_name, item.getProductName());
                     holder.setText(R.id.tv_price, String.format("￥%s", item.getProductPrice()));
                     // Quantity renders with an x prefix, e.g. 2 becomes "x2"; %d needs an integer

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseActivity;
@@ -230,7 +229,7 @@ public class ConfirmGoodsOrderActivity extends BaseActivity {
                             mRcvGoodsList.setAdapter(new CommonAdapter<PayProductBean.ListBean.ItemsBean>(mContext, R.layout.item_order_goods_list, bean.getList().get(0).getItems()) {
                                 @Override
                                 protected void convert(ViewHolder holder, PayProductBean.ListBean.ItemsBean item, int position) {
-                                    FrescoUtil.loadHead(item.getProductPic(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                                    FrescoUtil.loadHead(item.getProductPic(), holder.getView(R.id.img_cover));
                                     holder.setText(R.id.tv_name, item.getProductName());
                                     holder.setText(R.id.tv_price, "￥" + item.getProductPrice());
                                     holder.setText(R.id.tv_num, String.format("x%d", item.getProductQuantity()));

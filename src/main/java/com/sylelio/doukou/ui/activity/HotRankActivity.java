@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseActivity;
 import com.sylelio.doukou.common.BaseObserver;
@@ -73,7 +72,7 @@ public class HotRankActivity extends BaseActivity {
                             mList.setAdapter(new CommonAdapter<CourseListBean.ListBean>(mContext, R.layout.item_course_list, bean.getList()) {
                                 @Override
                                 protected void convert(ViewHolder holder, CourseListBean.ListBean course, int position) {
-                                    FrescoUtil.loadHead(course.getCourseCover(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                                    FrescoUtil.loadHead(course.getCourseCover(), holder.getView(R.id.img_cover));
                                     holder.setText(R.id.tv_name, course.getCourseName());
                                     holder.setText(R.id.tv_price, "¥" + course.getCoursePrice());
                                     holder.setText(R.id.tv_num, course.getCourseSaleCount() + "人付款");

@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseActivity;
 import com.sylelio.doukou.common.BaseObserver;
@@ -94,7 +93,7 @@ public class NewCourseActivity extends BaseActivity {
                                     new CommonAdapter<CourseListBean.ListBean>(NewCourseActivity.this.mContext, R.layout.item_course_list, bean.getList()) {
                                         @Override
                                         protected void convert(ViewHolder holder, CourseListBean.ListBean course, final int position) {
-                                            FrescoUtil.loadHead(course.getCourseCover(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                                            FrescoUtil.loadHead(course.getCourseCover(), holder.getView(R.id.img_cover));
                                             holder.setText(R.id.tv_name, course.getCourseName());
                                             holder.setText(R.id.tv_price, "¥" + course.getCoursePrice());
                                             holder.setText(R.id.tv_num, course.getCourseSaleCount() + "人付款");

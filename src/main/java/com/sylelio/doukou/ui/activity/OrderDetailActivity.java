@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseActivity;
 import com.sylelio.doukou.common.BaseObserver;
@@ -110,7 +109,7 @@ public class OrderDetailActivity extends BaseActivity{
                 holder.setText(R.id.tv_incomeAmount, s.getShareAmount());
                 // Example: a rate of "12.50" is shown as "12.5%" and "15.00" as "15%".
                 holder.setText(R.id.tv_pushAmount, subZeroAndDot(s.getDisCommission()) + "%");
-                FrescoUtil.loadHead(s.getProductPic(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                FrescoUtil.loadHead(s.getProductPic(), holder.getView(R.id.img_cover));
 
                 // Statuses 0 to 3 each set a badge background, a text colour and a label; any
                 // other value sets none of these.

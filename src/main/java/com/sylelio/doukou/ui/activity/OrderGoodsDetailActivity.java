@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseMvpActivity;
@@ -182,7 +181,7 @@ public class OrderGoodsDetailActivity extends BaseMvpActivity<OrderGoodsDetailPr
             mRcvGoodsList.setAdapter(new CommonAdapter<OrderListBean.ListBean.ItemsBean>(mContext, R.layout.item_order_goods_list, data.getItems()) {
                 @Override
                 protected void convert(ViewHolder holder, OrderListBean.ListBean.ItemsBean item, int position) {
-                    FrescoUtil.loadHead(item.getProductPic(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                    FrescoUtil.loadHead(item.getProductPic(), holder.getView(R.id.img_cover));
                     holder.setText(R.id.tv_name, item.getProductName());
                     holder.setText(R.id.tv_price, String.format("￥%s", item.getProductPrice()));
                     holder.setText(R.id.tv_num, String.format("x%d", item.getProductQuantity()));

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseActivity;
 import com.sylelio.doukou.mvp.model.OrderListBean;
@@ -119,7 +118,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                         holder.setText(R.id.tv_status1, "退款失败");
                         break;
                 }
-                FrescoUtil.loadHead(bean.getProductPic(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                FrescoUtil.loadHead(bean.getProductPic(), holder.getView(R.id.img_cover));
                 holder.setText(R.id.tv_name, bean.getProductName());
                 holder.setText(R.id.tv_price, String.format("￥%s", bean.getProductPrice()));
                 holder.setText(R.id.tv_num, String.format("x%d", bean.getProductQuantity()));

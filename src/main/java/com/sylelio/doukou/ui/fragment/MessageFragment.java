@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.sylelio.doukou.R;
 import com.sylelio.doukou.common.BaseMvpFragment;
@@ -52,7 +51,7 @@ public class MessageFragment extends BaseMvpFragment<FragmentMessageBinding,Mess
             @Override
             protected void convert(ViewHolder holder, MsgBean bean, int position) {
                 if (bean!=null){
-                    FrescoUtil.loadHead(bean.getIcon(),((SimpleDraweeView) holder.getView(R.id.img_cover)));
+                    FrescoUtil.loadHead(bean.getIcon(),holder.getView(R.id.img_cover));
                     //是否已读
                     holder.getView(R.id.item_un_read_iv).setVisibility(bean.getFlag()==1?View.GONE:View.VISIBLE);
 

@@ -143,13 +143,13 @@ public class RecommendFragment extends BaseMvpFragment<FragmentRecommendBinding,
                     mBindingView.rcvNew.setAdapter(new CommonAdapter<RecommendListBean.ItemsBean>(mContext, R.layout.item_new_course, bean.getItems()) {
                         @Override
                         protected void convert(ViewHolder holder, RecommendListBean.ItemsBean bean, int position) {
-                            FrescoUtil.loadHead(bean.getCourseCover(), (SimpleDraweeView) holder.getView(R.id.img_cover));
+                            FrescoUtil.loadHead(bean.getCourseCover(), holder.getView(R.id.img_cover));
                             holder.itemView.setOnClickListener((v)-> EnvironmentUtil.gotoDetail(getActivity(), String.valueOf(bean.getCourseId())));
                             holder.setText(R.id.tv_name, bean.getCourseName());
                             holder.setText(R.id.tv_desc, bean.getCourseDescribe());
                             holder.setText(R.id.tv_price, bean.getCoursePrice());
                             holder.setText(R.id.tv_disprice, "¥"+bean.getCourseDisPrice());
-                            TextView tv_disprice=(TextView) holder.getView(R.id.tv_disprice);
+                            TextView tv_disprice=holder.getView(R.id.tv_disprice);
                             tv_disprice.getPaint().setFlags(tv_disprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             holder.setVisible(R.id.tv_disprice, Float.parseFloat(bean.getCourseDisPrice())!=0);
                         }

@@ -207,7 +207,7 @@ public class ConfirmGoodsOrderActivity extends BaseActivity {
                             setAddress(bean.getAddress());
 
                             mFlAddressParent.setOnClickListener(v -> startActivityForResult(new Intent(mContext, SelectAddressActivity.class)
-                                    .putExtra("choose", true), 10086));//选择收货地址
+                                    .putExtra("choose", true), SelectAddressActivity.REQUEST_CODE));//选择收货地址
 
                             if (bean2 == null || StringUtil.isEmpty(bean2.getHistoryList())) {
                                 mTvCoupon.setTextColor(ContextCompat.getColor(mContext, R.color.c99));
@@ -216,7 +216,7 @@ public class ConfirmGoodsOrderActivity extends BaseActivity {
                                 mTvCoupon.setTextColor(ContextCompat.getColor(mContext, R.color.golden));
                                 mTvCoupon.setText(String.format("%d张优惠券可用", bean2.getHistoryList().size()));
                                 mLlCoupon.setOnClickListener(v -> startActivityForResult(new Intent(mContext, CouponActivity.class)
-                                        .putExtra("choose", true).putExtra("list", (Serializable) bean2.getHistoryList()), 11111));//选择优惠券
+                                        .putExtra("choose", true).putExtra("list", (Serializable) bean2.getHistoryList()), CouponActivity.REQUEST_CODE));//选择优惠券
                             }
                             mTvTotalPrice.setText("¥" + totalAmount);
                             mTvTotalAmount.setText("实付款：￥" + totalAmount);
@@ -364,9 +364,9 @@ public class ConfirmGoodsOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10086) {
+            if (requestCode == SelectAddressActivity.REQUEST_CODE) {
                 setAddress((AddressInfo) data.getSerializableExtra("address"));
-            } else if (requestCode == 11111) {
+            } else if (requestCode == CouponActivity.REQUEST_CODE) {
                 setCoupon((CouponListBean) data.getSerializableExtra("coupon"));
             }
         }

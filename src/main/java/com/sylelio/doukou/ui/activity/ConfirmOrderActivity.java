@@ -340,7 +340,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // and the whole list are passed so the chooser can show the current selection.
                 mFlTeacher.setOnClickListener(v -> {
                     startActivityForResult(new Intent(mContext, ChooseTeacherActivity.class)
-                                    .putExtra("type", 1)
+                                    .putExtra("type", ChooseTeacherActivity.TYPE_CHOOSE)
                                     .putExtra("position", position)
                                     .putExtra("campus", (Serializable) list)
                             , 10000);

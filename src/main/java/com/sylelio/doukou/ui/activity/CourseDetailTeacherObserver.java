@@ -27,7 +27,7 @@ class CourseDetailTeacherObserver extends BaseObserver<List<CourseDetail.Teacher
     public void onSuccess(List<CourseDetail.TeacherCampusListBean> list) {
         // The list is cast to Serializable to pass it as an extra, so the concrete list returned
         // must be serializable.
-        courseDetailActivity.startActivity(new Intent(courseDetailActivity.mContext, ChooseTeacherActivity.class).putExtra("type", 2).putExtra("position", 0).putExtra("list", (Serializable) list));
+        courseDetailActivity.startActivity(new Intent(courseDetailActivity.mContext, ChooseTeacherActivity.class).putExtra("type", ChooseTeacherActivity.TYPE_PREVIEW).putExtra("position", 0).putExtra("list", (Serializable) list));
     }
 
 }

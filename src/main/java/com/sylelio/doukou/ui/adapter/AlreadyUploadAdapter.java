@@ -116,14 +116,14 @@ public class AlreadyUploadAdapter extends RecyclerView.Adapter<AlreadyUploadAdap
         } else if (pictureList.size() >= 1) {
             holder.mFl1.setVisibility(View.VISIBLE);
             holder.mSelect1.setSelected(pictureSelectList.get(0).isSelect());
-            holder.mFl1.setOnClickListener(new AlreadyUploadItemClickListener2(this, pictureSelectList, holder, pictureList, data));
+            holder.mFl1.setOnClickListener(new AlreadyUploadFirstPhotoClickListener(this, pictureSelectList, holder, pictureList, data));
             holder.mSelect1.setVisibility(choose ? View.VISIBLE : View.GONE);
             FrescoUtil.loadHead(pictureList.get(0), holder.mImg1);
 
             if (pictureList.size() >= 2) {
                 holder.mFl2.setVisibility(View.VISIBLE);
                 holder.mSelect2.setSelected(pictureSelectList.get(1).isSelect());
-                holder.mFl2.setOnClickListener(new AlreadyUploadItemClickListener4(this, pictureSelectList, holder, pictureList, data));
+                holder.mFl2.setOnClickListener(new AlreadyUploadSecondPhotoClickListener(this, pictureSelectList, holder, pictureList, data));
                 holder.mSelect2.setVisibility(choose ? View.VISIBLE : View.GONE);
                 FrescoUtil.loadHead(pictureList.get(1), holder.mImg2);
             }
@@ -170,7 +170,7 @@ public class AlreadyUploadAdapter extends RecyclerView.Adapter<AlreadyUploadAdap
         });
     }
 
-    void onItemClick2(List<AfterClassBean.PictureListBean> pictureSelectList, ViewHolder holder, List<String> pictureList, AfterClassBean.ClassListBean data, View v) {
+    void onFirstPhotoClick(List<AfterClassBean.PictureListBean> pictureSelectList, ViewHolder holder, List<String> pictureList, AfterClassBean.ClassListBean data, View v) {
         if (choose) {
             pictureSelectList.get(0).setSelect(!pictureSelectList.get(0).isSelect());
             holder.mSelect1.setSelected(pictureSelectList.get(0).isSelect());
@@ -188,7 +188,7 @@ public class AlreadyUploadAdapter extends RecyclerView.Adapter<AlreadyUploadAdap
         }
     }
 
-    void onItemClick4(List<AfterClassBean.PictureListBean> pictureSelectList, ViewHolder holder, List<String> pictureList, AfterClassBean.ClassListBean data, View v) {
+    void onSecondPhotoClick(List<AfterClassBean.PictureListBean> pictureSelectList, ViewHolder holder, List<String> pictureList, AfterClassBean.ClassListBean data, View v) {
         if (choose) {
             pictureSelectList.get(1).setSelect(!pictureSelectList.get(1).isSelect());
             holder.mSelect2.setSelected(pictureSelectList.get(1).isSelect());

@@ -6,9 +6,9 @@ import com.sylelio.doukou.mvp.model.AfterClassBean;
 
 import java.util.List;
 
-public final class AlreadyUploadItemClickListener2 implements View.OnClickListener {
+public final class AlreadyUploadFirstPhotoClickListener implements View.OnClickListener {
 
-	public AlreadyUploadItemClickListener2(AlreadyUploadAdapter adapter, List list, AlreadyUploadAdapter.ViewHolder holder, List otherList, AfterClassBean.ClassListBean bean) {
+	public AlreadyUploadFirstPhotoClickListener(AlreadyUploadAdapter adapter, List list, AlreadyUploadAdapter.ViewHolder holder, List otherList, AfterClassBean.ClassListBean bean) {
 		this.adapter = adapter;
 		this.list = list;
 		this.holder = holder;
@@ -24,6 +24,6 @@ public final class AlreadyUploadItemClickListener2 implements View.OnClickListen
 
 	@Override
 	public final void onClick(View view) {
-		this.adapter.onItemClick2(list, holder, otherList, bean, view);
+		this.adapter.onFirstPhotoClick(list, holder, otherList, bean, view);
 	}
 }

@@ -6,9 +6,9 @@ import com.sylelio.doukou.mvp.model.AfterClassBean;
 
 import java.util.List;
 
-public final class AlreadyUploadItemClickListener4 implements View.OnClickListener {
+public final class AlreadyUploadSecondPhotoClickListener implements View.OnClickListener {
 
-	public AlreadyUploadItemClickListener4(AlreadyUploadAdapter adapter, List list, AlreadyUploadAdapter.ViewHolder holder, List otherList, AfterClassBean.ClassListBean bean) {
+	public AlreadyUploadSecondPhotoClickListener(AlreadyUploadAdapter adapter, List list, AlreadyUploadAdapter.ViewHolder holder, List otherList, AfterClassBean.ClassListBean bean) {
 		this.adapter = adapter;
 		this.list = list;
 		this.holder = holder;
@@ -24,6 +24,6 @@ public final class AlreadyUploadItemClickListener4 implements View.OnClickListen
 
 	@Override
 	public final void onClick(View view) {
-		this.adapter.onItemClick4(list, holder, otherList, bean, view);
+		this.adapter.onSecondPhotoClick(list, holder, otherList, bean, view);
 	}
 }

@@ -182,18 +182,15 @@ public class SearchResultFragment extends BaseMvpFragment<FragmentSearchResultBi
         if (pageNum == 1) {
             mBindingView.srlList.finishRefresh();
             courseAdapter.setList(list);
-            if (list.size() < pageSize) {
-                courseAdapter.setNoMore(true);
-                mBindingView.srlList.finishLoadMore(0, true, true);
-            }
         } else {
             courseAdapter.addList(list);
-            if (list.size() < pageSize) {
-                courseAdapter.setNoMore(true);
-                mBindingView.srlList.finishLoadMore(0, true, true);
-            } else {
+            if (list.size() >= pageSize) {
                 mBindingView.srlList.finishLoadMore();
             }
+        }
+        if (list.size() < pageSize) {
+            courseAdapter.setNoMore(true);
+            mBindingView.srlList.finishLoadMore(0, true, true);
         }
         checkItemCount(courseAdapter.getItemCount());
     }
@@ -203,18 +200,15 @@ public class SearchResultFragment extends BaseMvpFragment<FragmentSearchResultBi
         if (pageNum == 1) {
             mBindingView.srlList.finishRefresh();
             goodsAdapter.setList(list);
-            if (list.size() < pageSize) {
-                goodsAdapter.setNoMore(true);
-                mBindingView.srlList.finishLoadMore(0, true, true);
-            }
         } else {
             goodsAdapter.addList(list);
-            if (list.size() < pageSize) {
-                goodsAdapter.setNoMore(true);
-                mBindingView.srlList.finishLoadMore(0, true, true);
-            } else {
+            if (list.size() >= pageSize) {
                 mBindingView.srlList.finishLoadMore();
             }
+        }
+        if (list.size() < pageSize) {
+            goodsAdapter.setNoMore(true);
+            mBindingView.srlList.finishLoadMore(0, true, true);
         }
         checkItemCount(goodsAdapter.getItemCount());
     }

@@ -41,6 +41,7 @@ public class EarningsTest {
         MainActivity main = mine("13800000441");
         MyBenefitActivity benefit = open(main, R.id.tv_my_income, MyBenefitActivity.class);
         waitText(benefit, "5.0");
+        waitText(benefit, "+5.00");
         assertTrue(visibleTexts(benefit).containsAll(Arrays.asList("新人奖励", "平台", "+5.00")));
 
         WithdrawActivity withdraw = withdraw(benefit);

@@ -147,6 +147,7 @@ final class Orders {
             }
             f.addProperty("deliverySn", r.b("deliverySn").trim());
             f.addProperty("deliveryCompany", r.b("deliveryCompany"));
+            f.addProperty("returnPhone", r.b("phone"));
             f.addProperty("returnDescription", r.b("description"));
             f.addProperty("returnPics", st.img(r.b("proofPics")));
             f.getAsJsonArray("logistics").add(o("time", st.now(), "status", "买家已寄出退货，等待快递揽收"));

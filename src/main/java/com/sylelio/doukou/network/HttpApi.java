@@ -108,7 +108,7 @@ public interface HttpApi {
 
     //课程分组列表
     @GET("/home/get/group/connte/list")
-    Observable<HttpResponse<CourseListBean>> getCourseGroupDetailList(@Query("groupId") long groupId);
+    Observable<HttpResponse<CourseListBean>> getCourseGroupDetailList(@Query("groupId") long groupId, @Query("pageNum") int pageNum);
 
     //获取oss上传凭证
     @GET("aliyun/oss/token")

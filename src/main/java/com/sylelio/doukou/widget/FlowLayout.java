@@ -99,8 +99,6 @@ public class FlowLayout extends ViewGroup {
             curWidth += marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
             curHeight += marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
 
-            curMaxHeight = Math.max(curMaxHeight, curHeight);
-
             //换行判断条件：不可超出容器总宽度（即当前行的总宽度+即将准备摆放的view的宽度>容器总容度）
             if ((curTop + curWidth) > totalWidth) {
                 curTop = getPaddingLeft() + getPaddingRight();//重置当前top,从最左开始,加上 左内边距+右内边距
@@ -109,6 +107,7 @@ public class FlowLayout extends ViewGroup {
                 curMaxHeight = curHeight;//重置当前行最高view的高
                 isSingleLine = false;
             }
+            curMaxHeight = Math.max(curMaxHeight, curHeight);
 
             //确定子View的位置，并保存起来，为后面的onLayout做准备
             curTop += curWidth;

@@ -11,6 +11,7 @@ import static com.sylelio.doukou.ScreenTools.waitToast;
 import static com.sylelio.doukou.orders.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +38,9 @@ import com.sylelio.doukou.ui.activity.RefundDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -184,6 +188,31 @@ public class RefundTest {
     }
 
     @Test
+    public void companyPickerRestoredByATurnTakesTheNewScreensChoice() {
+        user("13700007024");
+        String[] o = shipped(1011);
+        OrderDetailTest.apply(o[0], 1);
+        Backend.server.advance(3 * DAY);
+        RefundDetailActivity r = refundDetail(o[0], "退货中");
+        tapText(r, "填写退货单号");
+        ActivityController<InputRefundsNumActivity> screen = Robolectric.buildActivity(InputRefundsNumActivity.class, ScreenTools.nextStarted(r)).setup();
+        Backend.idleUntil(() -> {
+            screen.get().findViewById(R.id.logistics_company_tv).performClick();
+            idle();
+            return screen.get().getSupportFragmentManager().findFragmentByTag("refund_reason") != null;
+        });
+        InputRefundsNumActivity in = screen.recreate().get();
+        TextView company = in.findViewById(R.id.logistics_company_tv);
+        Backend.idleUntil(() -> {
+            company.performClick();
+            pick(in, "中通快递");
+            idle();
+            return company.getText().toString().equals("中通快递");
+        }, () -> visibleTexts(in));
+        assertNull(in.getSupportFragmentManager().findFragmentByTag("refund_reason"));
+    }
+
+    @Test
     public void agreedReturnTakesTheShipmentNumberChecksInOrderThenCompletes() {
         user("13700007023");
         String[] o = shipped(1011);
@@ -218,6 +247,7 @@ public class RefundTest {
         tapText(in, "提交");
         waitToast("填写成功");
         assertTrue(in.isFinishing());
+        assertEquals("13912345678", refund(o[0]).get("returnPhone").getAsString());
 
         shadowOf(r).receiveResult(asked.intent, shadowOf(in).getResultCode(), null);
         waitText(r, "买家退货中");

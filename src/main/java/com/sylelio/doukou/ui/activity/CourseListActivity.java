@@ -159,7 +159,7 @@ public class CourseListActivity extends BaseActivity  {
      * directly.
      */
     private void getDataList() {
-        RetrofitHelper.getApi().getCourseGroupDetailList(groupId)
+        RetrofitHelper.getApi().getCourseGroupDetailList(groupId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CourseListBean>(this) {

@@ -217,14 +217,14 @@ public class InputRefundsNumActivity extends BaseActivity {
     }
 
     /**
-     * Closes the upload progress dialog before the request is sent. The contact phone is validated
-     * on submit but is not part of this map.
+     * Closes the upload progress dialog before the request is sent.
      */
     private void submitData() {
         hideInfoProgressDialog();
         Map<String, String> map = new HashMap<>();
         map.put("deliveryCompany", curSelCompany);
         map.put("deliverySn", numEt.getText().toString());
+        map.put("phone", phoneEt.getText().toString());
         map.put("description", explainEt.getText().toString());
         map.put("proofPics", mUrl.toString());
         map.put("returnSn", curReturnSn);

@@ -107,7 +107,6 @@ public class ChooseRefundReasonDialog extends DialogFragment {
         ChooseRefundReasonDialog dialog = (ChooseRefundReasonDialog) fm.findFragmentByTag(tag);
         if (dialog == null) {
             dialog = new ChooseRefundReasonDialog();
-            dialog.setOnDialogCheckListener(listener);
             Bundle bundle = new Bundle();
             bundle.putString("reasonTitle", title);
             bundle.putSerializable("list", (Serializable) reasonList);
@@ -116,6 +115,7 @@ public class ChooseRefundReasonDialog extends DialogFragment {
             dialog.setArguments(bundle);
             fm.beginTransaction().add(dialog, tag).commitAllowingStateLoss();
         }
+        dialog.setOnDialogCheckListener(listener);
         dialog.setCancelable(true);
         return dialog;
     }

@@ -187,13 +187,18 @@ public class RefundTest {
         assertEquals(3, detail(refusedReturn).get("refundStatus").getAsInt());
     }
 
+    /** A shipped order of a new user, its goods return agreed by the merchant; returns the order id. */
+    private static String agreedReturn(String phone) {
+        user(phone);
+        String orderId = shipped(1011)[0];
+        OrderDetailTest.apply(orderId, 1);
+        Backend.server.advance(3 * DAY);
+        return orderId;
+    }
+
     @Test
     public void companyPickerRestoredByATurnTakesTheNewScreensChoice() {
-        user("13700007024");
-        String[] o = shipped(1011);
-        OrderDetailTest.apply(o[0], 1);
-        Backend.server.advance(3 * DAY);
-        RefundDetailActivity r = refundDetail(o[0], "退货中");
+        RefundDetailActivity r = refundDetail(agreedReturn("13700007024"), "退货中");
         tapText(r, "填写退货单号");
         ActivityController<InputRefundsNumActivity> screen = Robolectric.buildActivity(InputRefundsNumActivity.class, ScreenTools.nextStarted(r)).setup();
         Backend.idleUntil(() -> {
@@ -201,6 +206,7 @@ public class RefundTest {
             idle();
             return screen.get().getSupportFragmentManager().findFragmentByTag("refund_reason") != null;
         });
+        // A turn of the screen restores the open picker; tapping the field again hands it the new screen's listener.
         InputRefundsNumActivity in = screen.recreate().get();
         TextView company = in.findViewById(R.id.logistics_company_tv);
         Backend.idleUntil(() -> {
@@ -214,12 +220,8 @@ public class RefundTest {
 
     @Test
     public void agreedReturnTakesTheShipmentNumberChecksInOrderThenCompletes() {
-        user("13700007023");
-        String[] o = shipped(1011);
-        OrderDetailTest.apply(o[0], 1);
-        Backend.server.advance(3 * DAY);
-
-        RefundDetailActivity r = refundDetail(o[0], "退货中");
+        String orderId = agreedReturn("13700007023");
+        RefundDetailActivity r = refundDetail(orderId, "退货中");
         List<String> t = visibleTexts(r);
         assertTrue(t.toString(), t.containsAll(List.of("商家已同意", "售后服务部", "400-800-1234", "浙江省杭州市西湖区文三路100号3楼", "填写退货单号")));
         assertTrue(t.stream().anyMatch(s -> s.endsWith("后未退货该申请自动关闭")));
@@ -247,7 +249,7 @@ public class RefundTest {
         tapText(in, "提交");
         waitToast("填写成功");
         assertTrue(in.isFinishing());
-        assertEquals("13912345678", refund(o[0]).get("returnPhone").getAsString());
+        assertEquals("13912345678", refund(orderId).get("returnPhone").getAsString());
 
         shadowOf(r).receiveResult(asked.intent, shadowOf(in).getResultCode(), null);
         waitText(r, "买家退货中");
@@ -258,7 +260,7 @@ public class RefundTest {
         assertEquals("SF20240001", track.getStringExtra("deliverySn"));
 
         Backend.server.advance(3 * DAY);
-        RefundDetailActivity done = refundDetail(o[0], "退款成功");
+        RefundDetailActivity done = refundDetail(orderId, "退款成功");
         assertTrue(visibleTexts(done).toString(), visibleTexts(done).containsAll(List.of("退货成功", "退款金额", "¥159.00", "处理时间：")));
     }
 }
